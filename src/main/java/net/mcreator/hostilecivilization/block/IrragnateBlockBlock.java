@@ -1,0 +1,25 @@
+package net.mcreator.hostilecivilization.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class IrragnateBlockBlock extends Block {
+
+    public IrragnateBlockBlock() {
+        // Hardness 5, blast resistance 10.
+        super(BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(5f, 10f));}
+
+
+    /**
+     * Returning 15 stops all light from passing through this block.
+     */
+    @Override
+    public int getLightBlock(BlockState state, BlockGetter worldIn, BlockPos pos) {
+        return 15;
+    }
+
+}

@@ -1,0 +1,16 @@
+package net.mcreator.hostilecivilization.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Plain item limited to a stack of one, with epic rarity.
+ */
+public class RaiderausFragment2Item extends Item {
+
+    public RaiderausFragment2Item() {
+        super(new Item.Properties()
+                .stacksTo(1)
+                .rarity(Rarity.EPIC));
+    }
+}

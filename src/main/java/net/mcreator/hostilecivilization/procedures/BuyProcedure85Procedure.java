@@ -1,0 +1,77 @@
+package net.mcreator.hostilecivilization.procedures;
+
+import net.mcreator.hostilecivilization.init.HostileCivilizationModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.items.IItemHandler;
+import net.neoforged.neoforge.items.ItemHandlerHelper;
+
+/**
+ * Trades 500 coins for an enchanted book storing Protection level 6, plus two experience levels.
+ * The purchase happens at most once per call.
+ */
+public class BuyProcedure85Procedure {
+	public static void execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		double Amount_Of_Item_Needed = 0;
+		boolean ItemBought = false;
+		// Only a player holding a coin passes. Other entities do nothing.
+		if (entity instanceof Player _player ? _player.getInventory().contains(new ItemStack(HostileCivilizationModItems.COIN.get())) : false) {
+			// Without an item handler nothing is counted or bought.
+			IItemHandler _ihForEntity = entity.getCapability(Capabilities.ItemHandler.ENTITY);
+			if (_ihForEntity != null) {
+				for (int slotIdx = 0; slotIdx < _ihForEntity.getSlots(); slotIdx++) {
+					var itemstackiterator = _ihForEntity.getStackInSlot(slotIdx).copy();
+					if (HostileCivilizationModItems.COIN.get() == itemstackiterator.getItem()) {
+						// Running total. For example, seven stacks of 64 plus 52 reach 500 at the
+						// eighth coin slot.
+						Amount_Of_Item_Needed = Amount_Of_Item_Needed + itemstackiterator.getCount();
+					}
+					// "> 499" means at least 500, the amount removed. ItemBought keeps it to one
+					// purchase.
+					if (Amount_Of_Item_Needed > 499 && ItemBought == false) {
+						ItemBought = true;
+						if (entity instanceof Player player) {
+							ItemStack _stktoremove = new ItemStack(HostileCivilizationModItems.COIN.get());
+							// Takes up to 500 coins from the whole inventory and the crafting
+							// grid.
+							player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 500, player.inventoryMenu.getCraftSlots());
+						}
+						if (entity instanceof Player _player)
+							_player.giveExperienceLevels(2);
+						if (entity instanceof Player _player && !_player.level().isClientSide())
+							_player.displayClientMessage(Component.literal("The operation was completed successfully. You received your item."), false);
+						if (entity instanceof Player _player)
+							_player.closeContainer();
+						if (entity instanceof Player player) {
+							var itemToGive = new ItemStack(Items.ENCHANTED_BOOK).copy();
+							itemToGive.setCount(1);
+							{
+								// Throws if the enchantment registry or the Protection entry
+								// cannot be found.
+								var registry = player.level().registryAccess()
+										.registryOrThrow(Registries.ENCHANTMENT);
+								var holder = registry.getHolderOrThrow(Enchantments.PROTECTION);
+								var mutable = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+								mutable.set(holder, 6);
+								// Stored on the book for later transfer, not applied to the book.
+								itemToGive.set(DataComponents.STORED_ENCHANTMENTS, mutable.toImmutable());
+							}
+							ItemHandlerHelper.giveItemToPlayer(player, itemToGive);
+						}
+					}
+				}
+			}
+		}
+	}
+}
