@@ -1,0 +1,38 @@
+// Part of the stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1); written from the mod's callers.
+package net.minecraft.network.syncher;
+
+import java.util.Optional;
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Pose;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+import org.joml.Vector3f;
+
+/** The value types an entity can sync. */
+public final class EntityDataSerializers {
+	public static final EntityDataSerializer<Byte> BYTE = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<Integer> INT = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<Long> LONG = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<Float> FLOAT = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<String> STRING = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<Component> COMPONENT = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<Optional<Component>> OPTIONAL_COMPONENT = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<ItemStack> ITEM_STACK = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<Boolean> BOOLEAN = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<BlockPos> BLOCK_POS = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<Optional<BlockPos>> OPTIONAL_BLOCK_POS = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<Direction> DIRECTION = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<Optional<UUID>> OPTIONAL_UUID = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<BlockState> BLOCK_STATE = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<CompoundTag> COMPOUND_TAG = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<Pose> POSE = EntityDataSerializer.simple();
+	public static final EntityDataSerializer<Vector3f> VECTOR3 = EntityDataSerializer.simple();
+
+	private EntityDataSerializers() {
+	}
+}

@@ -1,0 +1,42 @@
+// Part of the stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1); written from the mod's callers.
+package net.minecraft.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.AdvancementEvent;
+
+/** One player's progress on every advancement. */
+public class PlayerAdvancements {
+	private final ServerPlayer player;
+	private final Map<ResourceLocation, AdvancementProgress> progress = new HashMap<>();
+
+	public PlayerAdvancements(ServerPlayer player) {
+		this.player = player;
+	}
+
+	public AdvancementProgress getOrStartProgress(AdvancementHolder advancement) {
+		return progress.computeIfAbsent(advancement.id(), id -> new AdvancementProgress(advancement.criteria()));
+	}
+
+	/** Grants one criterion; returns whether that changed anything. */
+	public boolean award(AdvancementHolder advancement, String criterion) {
+		AdvancementProgress p = getOrStartProgress(advancement);
+		boolean wasDone = p.isDone();
+		if (!p.grantProgress(criterion))
+			return false;
+		NeoForge.EVENT_BUS.post(new AdvancementEvent.AdvancementProgressEvent(player, advancement, p, criterion));
+		if (!wasDone && p.isDone())
+			NeoForge.EVENT_BUS.post(new AdvancementEvent.AdvancementEarnEvent(player, advancement));
+		return true;
+	}
+
+	public boolean revoke(AdvancementHolder advancement, String criterion) {
+		return getOrStartProgress(advancement).revokeProgress(criterion);
+	}
+}

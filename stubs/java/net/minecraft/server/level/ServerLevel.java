@@ -1,0 +1,157 @@
+// Part of the stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1); written from the mod's callers.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
+
+/** A level of the server: it ticks its time and entities, posting the tick events. */
+public class ServerLevel extends Level implements ServerLevelAccessor {
+	private final MinecraftServer server;
+	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+	private BlockPos sharedSpawnPos = new BlockPos(0, 64, 0);
+
+	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+		super(dimension, false, server.getGameRules());
+		this.server = server;
+	}
+
+	@Override
+	public MinecraftServer getServer() {
+		return server;
+	}
+
+	@Override
+	public ServerLevel getLevel() {
+		return this;
+	}
+
+	@Override
+	public RegistryAccess registryAccess() {
+		return RegistryAccess.EMPTY;
+	}
+
+	public DimensionDataStorage getDataStorage() {
+		return dataStorage;
+	}
+
+	public BlockPos getSharedSpawnPos() {
+		return sharedSpawnPos;
+	}
+
+	public void setDefaultSpawnPos(BlockPos pos, float angle) {
+		this.sharedSpawnPos = pos;
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public List<ServerPlayer> players() {
+		return (List<ServerPlayer>) super.players();
+	}
+
+	public List<ServerPlayer> getPlayers(Predicate<? super ServerPlayer> filter) {
+		List<ServerPlayer> out = new ArrayList<>();
+		for (ServerPlayer p : players())
+			if (filter.test(p))
+				out.add(p);
+		return out;
+	}
+
+	@Nullable
+	public ServerPlayer getRandomPlayer() {
+		List<ServerPlayer> ps = players();
+		return ps.isEmpty() ? null : ps.get(random.nextInt(ps.size()));
+	}
+
+	public <T extends Entity> List<? extends T> getEntities(EntityType<T> type, Predicate<? super T> filter) {
+		List<T> out = new ArrayList<>();
+		for (Entity e : getAllEntitiesList())
+			if (e.getType() == type) {
+				@SuppressWarnings("unchecked")
+				T t = (T) e;
+				if (filter.test(t))
+					out.add(t);
+			}
+		return out;
+	}
+
+	/** Adds a player that arrives in this level (a join or a dimension change). */
+	public void addNewPlayer(ServerPlayer player) {
+		addFreshEntity(player);
+	}
+
+	/** Nothing is drawn; returns how many particles the call stands for. */
+	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		return count;
+	}
+
+	public <T extends ParticleOptions> boolean sendParticles(ServerPlayer player, T particle, boolean force, double x, double y, double z, int count, double dx, double dy, double dz,
+			double speed) {
+		return true;
+	}
+
+	/** One tick: time, then every entity (riders through their vehicle), with the tick events. */
+	@Override
+	public void tick(BooleanSupplier hasTimeLeft) {
+		NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(hasTimeLeft, this));
+		gameTime++;
+		if (getGameRules().getBoolean(GameRules.RULE_DAYLIGHT))
+			dayTime++;
+		for (Entity e : new ArrayList<>(entities.values())) {
+			if (e.isRemoved() || e.isPassenger())
+				continue;
+			tickNonPassenger(e);
+		}
+		entities.values().removeIf(e -> {
+			if (e.isRemoved()) {
+				e.onRemovedFromLevel();
+				return true;
+			}
+			return false;
+		});
+		NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(hasTimeLeft, this));
+	}
+
+	private void tickNonPassenger(Entity e) {
+		if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(e)).isCanceled()) {
+			e.tick();
+			NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(e));
+		}
+		for (Entity p : e.getPassengers())
+			tickPassenger(e, p);
+	}
+
+	private void tickPassenger(Entity vehicle, Entity passenger) {
+		if (passenger.isRemoved() || passenger.getVehicle() != vehicle)
+			return;
+		if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(passenger)).isCanceled()) {
+			passenger.rideTick();
+			NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(passenger));
+		}
+		for (Entity p : passenger.getPassengers())
+			tickPassenger(passenger, p);
+	}
+
+	@Override
+	public String toString() {
+		return "ServerLevel[" + dimension().location() + "]";
+	}
+}

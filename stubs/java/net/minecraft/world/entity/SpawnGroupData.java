@@ -1,0 +1,6 @@
+// Part of the stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1); written from the mod's callers.
+package net.minecraft.world.entity;
+
+/** Data shared by the mobs of one spawn group. */
+public interface SpawnGroupData {
+}

@@ -1,0 +1,55 @@
+// Part of the stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1); written from the mod's callers.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+
+/** The position of a 16x16 column of blocks. */
+public record ChunkPos(int x, int z) {
+	public ChunkPos(BlockPos pos) {
+		this(pos.getX() >> 4, pos.getZ() >> 4);
+	}
+
+	public ChunkPos(long packed) {
+		this((int) packed, (int) (packed >>> 32));
+	}
+
+	public static long asLong(int x, int z) {
+		return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32;
+	}
+
+	public long toLong() {
+		return asLong(x, z);
+	}
+
+	public int getMinBlockX() {
+		return x << 4;
+	}
+
+	public int getMinBlockZ() {
+		return z << 4;
+	}
+
+	public int getMaxBlockX() {
+		return (x << 4) + 15;
+	}
+
+	public int getMaxBlockZ() {
+		return (z << 4) + 15;
+	}
+
+	public int getMiddleBlockX() {
+		return (x << 4) + 8;
+	}
+
+	public int getMiddleBlockZ() {
+		return (z << 4) + 8;
+	}
+
+	public BlockPos getWorldPosition() {
+		return new BlockPos(getMinBlockX(), 0, getMinBlockZ());
+	}
+
+	public BlockPos getMiddleBlockPosition(int y) {
+		return new BlockPos(getMiddleBlockX(), y, getMiddleBlockZ());
+	}
+}

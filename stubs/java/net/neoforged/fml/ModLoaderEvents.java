@@ -1,0 +1,26 @@
+// Part of the stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1); written from the mod's callers.
+package net.neoforged.fml;
+
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+
+/** The mod-bus events the loader fires between registration and the client's setup, in the host's order. */
+final class ModLoaderEvents {
+	private ModLoaderEvents() {
+	}
+
+	static void afterRegistration(IEventBus bus, Dist dist) {
+		bus.post(new EntityAttributeCreationEvent());
+		bus.post(new RegisterSpawnPlacementsEvent());
+	}
+
+	static void afterCommonSetup(IEventBus bus, Dist dist) {
+		bus.post(new RegisterPayloadHandlersEvent());
+	}
+
+	static void afterClientSetup(IEventBus bus) {
+	}
+}
