@@ -70,7 +70,7 @@ public final class ModLoader {
 			load(Dist.CLIENT);
 			server = new net.minecraft.server.MinecraftServer();
 			server.start();
-			server.joinPlayer("Dev");
+			ModLoaderEvents.afterJoin(server, server.joinPlayer("Dev"));
 		}
 		return server;
 	}

@@ -23,4 +23,8 @@ final class ModLoaderEvents {
 
 	static void afterClientSetup(IEventBus bus) {
 	}
+
+	/** After the player joined: on the client side, the stand-in client connects to that player. */
+	static void afterJoin(net.minecraft.server.MinecraftServer server, net.minecraft.server.level.ServerPlayer player) {
+	}
 }
