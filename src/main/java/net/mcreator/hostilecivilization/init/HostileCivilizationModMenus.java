@@ -51,7 +51,9 @@ import net.mcreator.hostilecivilization.world.inventory.Rappo2PageMenu;
 import net.mcreator.hostilecivilization.world.inventory.Rappo2PageTranslatedMenu;
 import net.mcreator.hostilecivilization.world.inventory.Rappo3PageMenu;
 import net.mcreator.hostilecivilization.world.inventory.Rappo3TranslatedPageMenu;
+import net.mcreator.hostilecivilization.world.inventory.RappoBurrower2Menu;
 import net.mcreator.hostilecivilization.world.inventory.RappoBurrowerMenu;
+import net.mcreator.hostilecivilization.world.inventory.RappoBurrowerTranslated2Menu;
 import net.mcreator.hostilecivilization.world.inventory.RappoBurrowerTranslatedMenu;
 import net.mcreator.hostilecivilization.world.inventory.ShopGui1Menu;
 import net.mcreator.hostilecivilization.world.inventory.ShopGui2Menu;
@@ -166,6 +168,8 @@ public class HostileCivilizationModMenus {
 	public static final DeferredHolder<MenuType<?>, MenuType<AllianceShopGui3Menu>> ALLIANCE_SHOP_GUI_3 = REGISTRY.register("alliance_shop_gui_3", () -> IMenuTypeExtension.create(AllianceShopGui3Menu::new));
 	public static final DeferredHolder<MenuType<?>, MenuType<RappoBurrowerMenu>> RAPPO_BURROWER = REGISTRY.register("rappo_burrower", () -> IMenuTypeExtension.create(RappoBurrowerMenu::new));
 	public static final DeferredHolder<MenuType<?>, MenuType<RappoBurrowerTranslatedMenu>> RAPPO_BURROWER_TRANSLATED = REGISTRY.register("rappo_burrower_translated", () -> IMenuTypeExtension.create(RappoBurrowerTranslatedMenu::new));
+	public static final DeferredHolder<MenuType<?>, MenuType<RappoBurrower2Menu>> RAPPO_BURROWER_2 = REGISTRY.register("rappo_burrower_2", () -> IMenuTypeExtension.create(RappoBurrower2Menu::new));
+	public static final DeferredHolder<MenuType<?>, MenuType<RappoBurrowerTranslated2Menu>> RAPPO_BURROWER_TRANSLATED_2 = REGISTRY.register("rappo_burrower_translated_2", () -> IMenuTypeExtension.create(RappoBurrowerTranslated2Menu::new));
 
 	/**
 	 * Implemented by this mod's menus to share named UI element state between server and client.

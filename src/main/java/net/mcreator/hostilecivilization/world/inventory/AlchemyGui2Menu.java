@@ -1,0 +1,14 @@
+package net.mcreator.hostilecivilization.world.inventory;
+
+import net.mcreator.hostilecivilization.init.HostileCivilizationModMenus;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+
+/**
+ * The server and client side of the alchemy_gui_2 screen.
+ */
+public class AlchemyGui2Menu extends BlockPosMenu {
+	public AlchemyGui2Menu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(HostileCivilizationModMenus.ALCHEMY_GUI_2.get(), id, inv, extraData);
+	}
+}

@@ -1,0 +1,14 @@
+package net.mcreator.hostilecivilization.world.inventory;
+
+import net.mcreator.hostilecivilization.init.HostileCivilizationModMenus;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+
+/**
+ * The server and client side of the combat_gui_4 screen.
+ */
+public class CombatGui4Menu extends BlockPosMenu {
+	public CombatGui4Menu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(HostileCivilizationModMenus.COMBAT_GUI_4.get(), id, inv, extraData);
+	}
+}

@@ -1,0 +1,14 @@
+package net.mcreator.hostilecivilization.world.inventory;
+
+import net.mcreator.hostilecivilization.init.HostileCivilizationModMenus;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+
+/**
+ * The server and client side of the gui_howtobuild_5 screen.
+ */
+public class GuiHowtobuild5Menu extends BlockPosMenu {
+	public GuiHowtobuild5Menu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(HostileCivilizationModMenus.GUI_HOWTOBUILD_5.get(), id, inv, extraData);
+	}
+}

@@ -1,0 +1,14 @@
+package net.mcreator.hostilecivilization.world.inventory;
+
+import net.mcreator.hostilecivilization.init.HostileCivilizationModMenus;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+
+/**
+ * The server and client side of the gui_howtobuild_7 screen.
+ */
+public class GuiHowtobuild7Menu extends BlockPosMenu {
+	public GuiHowtobuild7Menu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(HostileCivilizationModMenus.GUI_HOWTOBUILD_7.get(), id, inv, extraData);
+	}
+}

@@ -1,0 +1,14 @@
+package net.mcreator.hostilecivilization.world.inventory;
+
+import net.mcreator.hostilecivilization.init.HostileCivilizationModMenus;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+
+/**
+ * The server and client side of the rappo_2_page screen.
+ */
+public class Rappo2PageMenu extends BlockPosMenu {
+	public Rappo2PageMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(HostileCivilizationModMenus.RAPPO_2_PAGE.get(), id, inv, extraData);
+	}
+}

@@ -1,0 +1,14 @@
+package net.mcreator.hostilecivilization.world.inventory;
+
+import net.mcreator.hostilecivilization.init.HostileCivilizationModMenus;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+
+/**
+ * The server and client side of the shop_gui_3 screen.
+ */
+public class ShopGui3Menu extends BlockPosMenu {
+	public ShopGui3Menu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(HostileCivilizationModMenus.SHOP_GUI_3.get(), id, inv, extraData);
+	}
+}

@@ -1,0 +1,14 @@
+package net.mcreator.hostilecivilization.world.inventory;
+
+import net.mcreator.hostilecivilization.init.HostileCivilizationModMenus;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+
+/**
+ * The server and client side of the tradeblock_gui_2 screen.
+ */
+public class TradeblockGui2Menu extends BlockPosMenu {
+	public TradeblockGui2Menu(int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(HostileCivilizationModMenus.TRADEBLOCK_GUI_2.get(), id, inv, extraData);
+	}
+}
