@@ -7,12 +7,12 @@ import net.mcreator.hostilecivilization.entity.GrenadeLVL2MOBEntity;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.ModList;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.ModList;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
-@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.FORGE)
+@EventBusSubscriber(modid = "hostile_civilization", bus = EventBusSubscriber.Bus.GAME)
 public class EpicFightCustom {
 	private static final String COOLDOWN_TAG = "HostileCivilizationEpicFightGrenadeCooldown";
 	private static final String SIGHT_TAG = "HostileCivilizationEpicFightGrenadeSight";
@@ -25,8 +25,8 @@ public class EpicFightCustom {
 	}
 
 	@SubscribeEvent
-	public static void onLivingTick(LivingEvent.LivingTickEvent event) {
-		if (event.getEntity().m_9236_().m_5776_())
+	public static void onLivingTick(EntityTickEvent.Pre event) {
+		if (event.getEntity().level().isClientSide())
 			return;
 		if (!(event.getEntity() instanceof Mob mob))
 			return;
@@ -45,55 +45,55 @@ public class EpicFightCustom {
 
 		CompoundTag data = mob.getPersistentData();
 		// The cooldown counts down every tick, even with no target.
-		int cooldown = data.m_128451_(COOLDOWN_TAG);
+		int cooldown = data.getInt(COOLDOWN_TAG);
 		if (cooldown > 0)
-			data.m_128405_(COOLDOWN_TAG, cooldown - 1);
+			data.putInt(COOLDOWN_TAG, cooldown - 1);
 
-		LivingEntity target = mob.m_5448_();
+		LivingEntity target = mob.getTarget();
 		if (!isValidTarget(mob, target)) {
-			data.m_128405_(SIGHT_TAG, 0);
-			data.m_128379_("HCEpicGrenadeRequest", false);
+			data.putInt(SIGHT_TAG, 0);
+			data.putBoolean("HCEpicGrenadeRequest", false);
 			return;
 		}
 
-		mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
+		mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
 
 		// A pending request skips the sight delay, the cooldown and the action-31 hold. It is
 		// cleared before throwing so it fires only once.
-		if (data.m_128471_("HCEpicGrenadeRequest")) {
-			data.m_128379_("HCEpicGrenadeRequest", false);
+		if (data.getBoolean("HCEpicGrenadeRequest")) {
+			data.putBoolean("HCEpicGrenadeRequest", false);
 			throwGrenade(mob, target);
-			data.m_128405_(COOLDOWN_TAG, attackInterval);
-			data.m_128405_(SIGHT_TAG, 0);
+			data.putInt(COOLDOWN_TAG, attackInterval);
+			data.putInt(SIGHT_TAG, 0);
 			return;
 		}
 
 		// No automatic throw while Epic Fight action 31 is active.
-		if (data.m_128451_("HCEpicAction") == 31)
+		if (data.getInt("HCEpicAction") == 31)
 			return;
 
 		// The count is capped at 10, so an automatic throw needs 10 straight ticks with a valid
 		// target. Any invalid tick resets it to 0.
-		int sightTicks = Math.min(10, data.m_128451_(SIGHT_TAG) + 1);
-		data.m_128405_(SIGHT_TAG, sightTicks);
+		int sightTicks = Math.min(10, data.getInt(SIGHT_TAG) + 1);
+		data.putInt(SIGHT_TAG, sightTicks);
 		if (sightTicks < 10)
 			return;
 
 		// The cooldown is checked after the sight count has grown, so a mob that kept its target
 		// throws on the first tick the cooldown reaches 0.
-		if (data.m_128451_(COOLDOWN_TAG) > 0)
+		if (data.getInt(COOLDOWN_TAG) > 0)
 			return;
 
 		throwGrenade(mob, target);
-		data.m_128405_(COOLDOWN_TAG, attackInterval);
-		data.m_128405_(SIGHT_TAG, 0);
+		data.putInt(COOLDOWN_TAG, attackInterval);
+		data.putInt(SIGHT_TAG, 0);
 	}
 
 	private static boolean isValidTarget(Mob mob, LivingEntity target) {
-		return target != null && target.m_6084_() && !target.m_213877_()
-				&& !mob.m_7307_(target)
-				&& mob.m_20280_(target) <= MAX_RANGE_SQR
-				&& mob.m_21574_().m_148306_(target);
+		return target != null && target.isAlive() && !target.isRemoved()
+				&& !mob.isAlliedTo(target)
+				&& mob.distanceToSqr(target) <= MAX_RANGE_SQR
+				&& mob.getSensing().hasLineOfSight(target);
 	}
 
 	private static void throwGrenade(Mob mob, LivingEntity target) {

@@ -355,7 +355,7 @@ public class FactionsLoot {
             } catch (Exception ignored) {}
         }
     }
-    @EventBusSubscriber(bus = EventBusSubscriber.Bus.GAME, modid = "hostilecivilization")
+    @EventBusSubscriber(bus = EventBusSubscriber.Bus.GAME, modid = "hostile_civilization")
     static class GameEvents {
 
         /**

@@ -138,6 +138,8 @@ public class MobConfigHandler {
 
         public final ModConfigSpec.BooleanValue enableSupplyDrops;
         public final ModConfigSpec.BooleanValue enableSpawnerRemoval;
+        public final ModConfigSpec.BooleanValue enableModBlockDestruction;
+        public final ModConfigSpec.BooleanValue enableStructureLootRandomizer;
         public final ModConfigSpec.BooleanValue enableMaskedRaids;
         public final ModConfigSpec.BooleanValue enableEndRaid;
         public final ModConfigSpec.BooleanValue enableBeaconRaid;
@@ -484,6 +486,14 @@ public class MobConfigHandler {
             this.enableSpawnerRemoval = builder
                     .comment("Remove spawners from Hostile Civilization structures")
                     .define("enable_spawner_removal", false);
+
+            this.enableModBlockDestruction = builder
+                    .comment("Let this mod's mobs and explosions break blocks", "Set to false to keep blocks. Default: true")
+                    .define("enable_mod_block_destruction", true);
+
+            this.enableStructureLootRandomizer = builder
+                    .comment("Reroll the loot of chests and barrels in this mod's structures on first use. Default: true")
+                    .define("enable_structure_loot_randomizer", true);
 
             this.enableArmorRandomizer = builder
                     .comment("Enable random armor, weapon equipping for faction mobs (Castaway, Masked, Burrower)", "Set to true to enable. Default: false")
@@ -943,6 +953,8 @@ public class MobConfigHandler {
     public static boolean isBeaconRaidEnabled() { return MOB_CONFIG.enableBeaconRaid.get(); }
     public static boolean isWitherRaidEnabled() { return MOB_CONFIG.enableWitherRaid.get(); }
     public static boolean isSpawnerRemovalEnabled() { return MOB_CONFIG.enableSpawnerRemoval.get(); }
+    public static boolean isModBlockDestructionEnabled() { return MOB_CONFIG.enableModBlockDestruction.get(); }
+    public static boolean isStructureLootRandomizerEnabled() { return MOB_CONFIG.enableStructureLootRandomizer.get(); }
     public static boolean isSupplyDropsEnabled() { return MOB_CONFIG.enableSupplyDrops.get(); }
     public static boolean isComplexAIEnabled() { return MOB_CONFIG.enableComplexAI.get(); }
     public static boolean isShopRemovalEnabled() { return MOB_CONFIG.enableShopRemoval.get(); }
