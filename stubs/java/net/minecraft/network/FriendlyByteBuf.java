@@ -11,7 +11,7 @@ import java.util.function.Function;
 
 import io.netty.buffer.ByteBuf;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
 
@@ -223,12 +223,78 @@ public class FriendlyByteBuf {
 		return b;
 	}
 
-	/** Writes a compound as its keys and string values; enough for the data the mod sends. */
-	public FriendlyByteBuf writeNbt(CompoundTag tag) {
-		writeBoolean(tag != null);
-		if (tag != null)
-			writeUtf(tag.toString());
+	/** Writes a compound (or null) in a binary form readNbt reads back. */
+	public FriendlyByteBuf writeNbt(@javax.annotation.Nullable Tag tag) {
+		if (tag == null) {
+			writeByte(Tag.TAG_END);
+			return this;
+		}
+		writeByte(tag.getId());
+		writeTag(tag);
 		return this;
+	}
+
+	@javax.annotation.Nullable
+	public CompoundTag readNbt() {
+		byte id = readByte();
+		return id == Tag.TAG_END ? null : readTag(id) instanceof CompoundTag c ? c : new CompoundTag();
+	}
+
+	private void writeTag(Tag tag) {
+		switch (tag) {
+			case CompoundTag c -> {
+				writeVarInt(c.size());
+				for (String k : c.getAllKeys()) {
+					writeUtf(k);
+					writeNbt(c.get(k));
+				}
+			}
+			case ListTag l -> {
+				writeVarInt(l.size());
+				for (Tag t : l)
+					writeNbt(t);
+			}
+			case StringTag st -> writeUtf(st.value());
+			case IntArrayTag a -> writeCollection(java.util.Arrays.stream(a.value()).boxed().toList(), FriendlyByteBuf::writeVarInt);
+			case LongArrayTag a -> writeCollection(java.util.Arrays.stream(a.value()).boxed().toList(), FriendlyByteBuf::writeLong);
+			case NumericTag n -> {
+				switch (n.getId()) {
+					case Tag.TAG_FLOAT -> writeFloat(n.getAsFloat());
+					case Tag.TAG_DOUBLE -> writeDouble(n.getAsDouble());
+					default -> writeLong(n.getAsLong());
+				}
+			}
+			default -> throw new IllegalArgumentException("Cannot write tag " + tag);
+		}
+	}
+
+	private Tag readTag(byte id) {
+		return switch (id) {
+			case Tag.TAG_COMPOUND -> {
+				CompoundTag c = new CompoundTag();
+				for (int i = readVarInt(); i > 0; i--) {
+					String k = readUtf();
+					c.put(k, readTag(readByte()));
+				}
+				yield c;
+			}
+			case Tag.TAG_LIST -> {
+				ListTag l = new ListTag();
+				for (int i = readVarInt(); i > 0; i--)
+					l.add(readTag(readByte()));
+				yield l;
+			}
+			case Tag.TAG_STRING -> StringTag.valueOf(readUtf());
+			case Tag.TAG_INT_ARRAY -> new IntArrayTag(readList(FriendlyByteBuf::readVarInt).stream().mapToInt(Integer::intValue).toArray());
+			case Tag.TAG_LONG_ARRAY -> new LongArrayTag(readList(FriendlyByteBuf::readLong).stream().mapToLong(Long::longValue).toArray());
+			case Tag.TAG_FLOAT -> FloatTag.valueOf(readFloat());
+			case Tag.TAG_DOUBLE -> DoubleTag.valueOf(readDouble());
+			case Tag.TAG_BYTE -> ByteTag.valueOf((byte) readLong());
+			case Tag.TAG_SHORT -> ShortTag.valueOf((short) readLong());
+			case Tag.TAG_INT -> IntTag.valueOf((int) readLong());
+			case Tag.TAG_LONG -> LongTag.valueOf(readLong());
+			default -> throw new IllegalArgumentException("Cannot read tag type " + id);
+		};
 	}
 
 	public <T> void writeCollection(Collection<T> values, BiConsumer<? super FriendlyByteBuf, T> writer) {

@@ -24,7 +24,10 @@ public final class Bootstrap {
 			return;
 		done = true;
 		touch(net.minecraft.sounds.SoundEvents.class, net.minecraft.world.level.material.Fluids.class, net.minecraft.world.effect.MobEffects.class, net.minecraft.world.level.block.Blocks.class,
-				net.minecraft.core.component.DataComponents.class, Attributes.class, EntityType.class, net.minecraft.world.item.Items.class, net.minecraft.core.particles.ParticleTypes.class);
+				net.minecraft.core.component.DataComponents.class, Attributes.class, EntityType.class, net.minecraft.world.item.Items.class, net.minecraft.core.particles.ParticleTypes.class,
+				net.minecraft.world.level.block.entity.BlockEntityType.class, net.minecraft.world.entity.ai.village.poi.PoiTypes.class, net.minecraft.world.level.biome.Biome.class,
+				net.minecraft.world.item.enchantment.Enchantments.class, net.minecraft.world.item.alchemy.Potions.class, net.minecraft.world.item.ArmorMaterials.class,
+				net.minecraft.world.inventory.MenuType.class);
 		DamageTypes.bootstrap();
 		VanillaContent.bootstrap();
 		DefaultAttributes.put(EntityType.PLAYER, Player.createAttributes().build());

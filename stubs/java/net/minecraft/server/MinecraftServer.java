@@ -22,10 +22,12 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.level.LevelEvent;
 import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
@@ -45,6 +47,7 @@ public class MinecraftServer {
 	private final WorldData worldData = new WorldData();
 	private final PlayerList playerList = new PlayerList(this);
 	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+	private final StructureTemplateManager structureTemplates = new StructureTemplateManager();
 	private final Queue<Runnable> pendingTasks = new ConcurrentLinkedQueue<>();
 	private final List<Component> log = new ArrayList<>();
 	private Thread serverThread;
@@ -64,6 +67,8 @@ public class MinecraftServer {
 		if (mod != null)
 			ModLoader.loadConfigs(mod, true);
 		NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent(this));
+		for (ServerLevel level : levels.values())
+			NeoForge.EVENT_BUS.post(new LevelEvent.Load(level));
 		this.running = true;
 		NeoForge.EVENT_BUS.post(new ServerStartingEvent(this));
 		NeoForge.EVENT_BUS.post(new ServerStartedEvent(this));
@@ -73,6 +78,8 @@ public class MinecraftServer {
 		NeoForge.EVENT_BUS.post(new ServerStoppingEvent(this));
 		for (ServerPlayer p : new ArrayList<>(playerList.getPlayers()))
 			disconnect(p);
+		for (ServerLevel level : levels.values())
+			NeoForge.EVENT_BUS.post(new LevelEvent.Unload(level));
 		this.running = false;
 		NeoForge.EVENT_BUS.post(new ServerStoppedEvent(this));
 		ModContainer mod = ModLoader.container();
@@ -169,6 +176,11 @@ public class MinecraftServer {
 
 	public ServerAdvancementManager getAdvancements() {
 		return advancements;
+	}
+
+	/** The structure templates (the stand-in's are registered in code, none are read from files). */
+	public StructureTemplateManager getStructureManager() {
+		return structureTemplates;
 	}
 
 	public GameRules getGameRules() {

@@ -13,10 +13,15 @@ import net.neoforged.neoforge.event.entity.player.AdvancementEvent;
 
 /** One player's progress on every advancement. */
 public class PlayerAdvancements {
-	private final ServerPlayer player;
+	private ServerPlayer player;
 	private final Map<ResourceLocation, AdvancementProgress> progress = new HashMap<>();
 
 	public PlayerAdvancements(ServerPlayer player) {
+		this.player = player;
+	}
+
+	/** The player the progress belongs to now (a new one after a respawn). */
+	public void setPlayer(ServerPlayer player) {
 		this.player = player;
 	}
 

@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.Block;
 /** The vanilla tags and the facts about vanilla content that the stand-in's boot needs. */
 final class VanillaContent {
 	private static final Set<EntityType<?>> LIVING = Set.of(EntityType.ARMOR_STAND, EntityType.CHICKEN, EntityType.COD, EntityType.COW, EntityType.IRON_GOLEM, EntityType.PIG,
-			EntityType.POLAR_BEAR, EntityType.RABBIT, EntityType.SHEEP, EntityType.SKELETON, EntityType.SNOW_GOLEM, EntityType.TROPICAL_FISH, EntityType.VILLAGER, EntityType.WITHER,
+			EntityType.POLAR_BEAR, EntityType.RABBIT, EntityType.SALMON, EntityType.SHEEP, EntityType.SKELETON, EntityType.SNOW_GOLEM, EntityType.TROPICAL_FISH, EntityType.VILLAGER, EntityType.WITHER,
 			EntityType.WOLF, EntityType.ZOMBIE);
 
 	private VanillaContent() {

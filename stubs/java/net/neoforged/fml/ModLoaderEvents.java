@@ -21,10 +21,19 @@ final class ModLoaderEvents {
 		bus.post(new RegisterPayloadHandlersEvent());
 	}
 
+	/** The client's registrations: menu screens, model layers, renderers, key mappings, client extensions, kept by the stand-in client. */
 	static void afterClientSetup(IEventBus bus) {
+		net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.getInstance();
+		bus.post(new net.neoforged.neoforge.client.event.RegisterMenuScreensEvent());
+		bus.post(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions(mc.getEntityModels()));
+		bus.post(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers(mc.getEntityRenderDispatcher(), mc.getBlockEntityRenderDispatcher()));
+		bus.post(new net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent(mc.options));
+		bus.post(new net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent());
 	}
 
 	/** After the player joined: on the client side, the stand-in client connects to that player. */
 	static void afterJoin(net.minecraft.server.MinecraftServer server, net.minecraft.server.level.ServerPlayer player) {
+		if (net.neoforged.fml.loading.FMLEnvironment.dist == Dist.CLIENT)
+			net.minecraft.client.Minecraft.getInstance().connect(player);
 	}
 }

@@ -9,7 +9,19 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import net.mcreator.hostilecivilization.block.HeartBlockBlock;
+import net.mcreator.hostilecivilization.init.HarpoonEntities;
+import net.mcreator.hostilecivilization.init.HostileCivilizationModArmorMaterials;
+import net.mcreator.hostilecivilization.init.HostileCivilizationModBlockEntities;
+import net.mcreator.hostilecivilization.init.HostileCivilizationModBlocks;
+import net.mcreator.hostilecivilization.init.HostileCivilizationModEntities;
+import net.mcreator.hostilecivilization.init.HostileCivilizationModFluidTypes;
+import net.mcreator.hostilecivilization.init.HostileCivilizationModFluids;
+import net.mcreator.hostilecivilization.init.HostileCivilizationModItems;
+import net.mcreator.hostilecivilization.init.HostileCivilizationModMenus;
+import net.mcreator.hostilecivilization.init.HostileCivilizationModMobEffects;
 import net.mcreator.hostilecivilization.init.HostileCivilizationModSounds;
+import net.mcreator.hostilecivilization.init.HostileCivilizationModTabs;
 import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -30,7 +42,22 @@ public class HostileCivilizationMod {
 	private static final Collection<AbstractMap.SimpleEntry<Runnable, Integer>> workQueue = new ConcurrentLinkedQueue<>();
 
 	public HostileCivilizationMod(IEventBus modEventBus, ModContainer modContainer) {
+		// The config allows health above the vanilla cap of max health, so the cap goes first.
+		HpFixer.unlock();
 		HostileCivilizationModSounds.REGISTRY.register(modEventBus);
+		HostileCivilizationModBlocks.REGISTRY.register(modEventBus);
+		HostileCivilizationModBlockEntities.register(modEventBus);
+		HeartBlockBlock.BLOCK_ENTITIES.register(modEventBus);
+		HostileCivilizationModArmorMaterials.REGISTRY.register(modEventBus);
+		HostileCivilizationModItems.REGISTRY.register(modEventBus);
+		HostileCivilizationModEntities.REGISTRY.register(modEventBus);
+		HarpoonEntities.REGISTRY.register(modEventBus);
+		HostileCivilizationModTabs.REGISTRY.register(modEventBus);
+		HostileCivilizationModMobEffects.REGISTRY.register(modEventBus);
+		HostileCivilizationModMenus.REGISTRY.register(modEventBus);
+		HostileCivilizationModFluids.REGISTRY.register(modEventBus);
+		HostileCivilizationModFluidTypes.REGISTRY.register(modEventBus);
+		new StopAttacking(modEventBus);
 		NeoForge.EVENT_BUS.addListener(this::tick);
 		NeoForge.EVENT_BUS.addListener(this::serverStopped);
 	}

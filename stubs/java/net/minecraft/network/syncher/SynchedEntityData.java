@@ -10,10 +10,33 @@ public class SynchedEntityData {
 	private static final Map<Class<?>, Integer> NEXT_ID = new ConcurrentHashMap<>();
 	private final Object owner;
 	private final Map<Integer, Object> values;
+	private final Map<Integer, EntityDataAccessor<?>> accessors;
+	private final Map<Integer, Object> defaults;
 
-	private SynchedEntityData(Object owner, Map<Integer, Object> values) {
+	private SynchedEntityData(Object owner, Map<Integer, Object> values, Map<Integer, EntityDataAccessor<?>> accessors) {
 		this.owner = owner;
 		this.values = values;
+		this.accessors = accessors;
+		this.defaults = new HashMap<>(values);
+	}
+
+	/** The values that differ from their defaults, or null when none do. */
+	@javax.annotation.Nullable
+	public java.util.List<DataValue<?>> getNonDefaultValues() {
+		java.util.List<DataValue<?>> out = new java.util.ArrayList<>();
+		values.forEach((id, v) -> {
+			if (!java.util.Objects.equals(v, defaults.get(id)))
+				out.add(DataValue.of(accessors.get(id), v));
+		});
+		return out.isEmpty() ? null : out;
+	}
+
+	/** One synced value with its id and serializer. */
+	public record DataValue<T>(int id, EntityDataSerializer<T> serializer, T value) {
+		@SuppressWarnings("unchecked")
+		static <T> DataValue<T> of(EntityDataAccessor<T> accessor, Object value) {
+			return new DataValue<>(accessor.getId(), accessor.getSerializer(), (T) value);
+		}
 	}
 
 	/** Gives the next free id of a class, counting on from the ids its superclasses took. */
@@ -64,6 +87,7 @@ public class SynchedEntityData {
 	public static class Builder {
 		private final Object owner;
 		private final Map<Integer, Object> values = new HashMap<>();
+		private final Map<Integer, EntityDataAccessor<?>> accessors = new HashMap<>();
 
 		public Builder(Object owner) {
 			this.owner = owner;
@@ -73,11 +97,12 @@ public class SynchedEntityData {
 			if (values.containsKey(accessor.id()))
 				throw new IllegalArgumentException("Duplicate id value for " + accessor.id() + "!");
 			values.put(accessor.id(), value);
+			accessors.put(accessor.id(), accessor);
 			return this;
 		}
 
 		public SynchedEntityData build() {
-			return new SynchedEntityData(owner, values);
+			return new SynchedEntityData(owner, values, accessors);
 		}
 	}
 }

@@ -18,15 +18,27 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+import net.minecraft.world.entity.ai.village.poi.PoiManager;
+import net.neoforged.neoforge.event.level.BlockEvent;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
-/** A level of the server: it ticks its time and entities, posting the tick events. */
+/**
+ * A level of the server: it ticks its time, the chunks within 2 of each player (loaded then), the
+ * random block ticks and its entities, posting the tick events.
+ */
 public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final MinecraftServer server;
 	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+	private final ServerChunkCache chunkSource = new ServerChunkCache(this);
+	private final StructureManager structureManager = new StructureManager();
+	private final PoiManager poiManager = new PoiManager(this);
 	private BlockPos sharedSpawnPos = new BlockPos(0, 64, 0);
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
@@ -51,6 +63,40 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
 	public DimensionDataStorage getDataStorage() {
 		return dataStorage;
+	}
+
+	public ServerChunkCache getChunkSource() {
+		return chunkSource;
+	}
+
+	/** The structure starts of this level (StructureManager.addStart gives it one). */
+	public StructureManager structureManager() {
+		return structureManager;
+	}
+
+	/** The server's structure templates. */
+	public StructureTemplateManager getStructureManager() {
+		return server.getStructureManager();
+	}
+
+	public PoiManager getPoiManager() {
+		return poiManager;
+	}
+
+	/**
+	 * Stand-in for the host's player block breaking: posts BlockEvent.BreakEvent first; unless it is
+	 * cancelled the block is removed and, for a player not in creative, drops its items.
+	 */
+	public boolean playerBreakBlock(ServerPlayer player, BlockPos pos) {
+		BlockState state = getBlockState(pos);
+		if (state.isAir() || NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(this, pos, state, player)).isCanceled())
+			return false;
+		BlockEntity be = getBlockEntity(pos);
+		state = state.getBlock().playerWillDestroy(this, pos, state, player);
+		boolean removed = removeBlock(pos, false);
+		if (removed && !player.isCreative())
+			state.getBlock().playerDestroy(this, player, pos, state, be, player.getMainHandItem().copy());
+		return removed;
 	}
 
 	public BlockPos getSharedSpawnPos() {
@@ -115,6 +161,11 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		gameTime++;
 		if (getGameRules().getBoolean(GameRules.RULE_DAYLIGHT))
 			dayTime++;
+		for (ServerPlayer p : players())
+			for (int dx = -2; dx <= 2; dx++)
+				for (int dz = -2; dz <= 2; dz++)
+					getChunk((p.blockPosition().getX() >> 4) + dx, (p.blockPosition().getZ() >> 4) + dz);
+		tickBlocks();
 		for (Entity e : new ArrayList<>(entities.values())) {
 			if (e.isRemoved() || e.isPassenger())
 				continue;

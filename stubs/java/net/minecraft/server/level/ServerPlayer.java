@@ -25,7 +25,6 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 public class ServerPlayer extends Player {
 	public final MinecraftServer server;
 	public final ServerPlayerGameMode gameMode;
-	private final PlayerAdvancements advancements;
 	@Nullable
 	private BlockPos respawnPosition;
 	private ResourceKey<Level> respawnDimension = Level.OVERWORLD;
@@ -37,7 +36,6 @@ public class ServerPlayer extends Player {
 		super(level, level.getSharedSpawnPos(), 0.0F, name);
 		this.server = server;
 		this.gameMode = new ServerPlayerGameMode(this);
-		this.advancements = new PlayerAdvancements(this);
 	}
 
 	public ServerLevel serverLevel() {
@@ -45,7 +43,21 @@ public class ServerPlayer extends Player {
 	}
 
 	public PlayerAdvancements getAdvancements() {
-		return advancements;
+		return server.getPlayerList().getPlayerAdvancements(this);
+	}
+
+	/** Takes over what survives a respawn: game mode, respawn point, the persisted data; inventory and experience when kept. */
+	public void restoreFrom(ServerPlayer that, boolean keepEverything) {
+		setGameMode(that.gameMode.getGameModeForPlayer());
+		setRespawnPosition(that.getRespawnDimension(), that.getRespawnPosition(), 0.0F, false, false);
+		if (keepEverything || level().getGameRules().getBoolean(net.minecraft.world.level.GameRules.RULE_KEEPINVENTORY) || that.isSpectator()) {
+			getInventory().replaceWith(that.getInventory());
+			experienceLevel = that.experienceLevel;
+			totalExperience = that.totalExperience;
+			experienceProgress = that.experienceProgress;
+		}
+		if (that.getPersistentData().contains(PERSISTED_NBT_TAG))
+			getPersistentData().put(PERSISTED_NBT_TAG, that.getPersistentData().getCompound(PERSISTED_NBT_TAG).copy());
 	}
 
 	@Override
@@ -102,6 +114,25 @@ public class ServerPlayer extends Player {
 		if (from != target)
 			NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from.dimension(), target.dimension()));
 		return moved;
+	}
+
+	/** A system message, shown in chat or (overlay) above the hotbar; kept like the others. */
+	public void sendSystemMessage(net.minecraft.network.chat.Component message, boolean overlay) {
+		displayClientMessage(message, overlay);
+	}
+
+	/**
+	 * Stand-in helper for a right click on a bed (the host's startSleepInBed): posts
+	 * CanPlayerSleepEvent with the vanilla problem (not the overworld: NOT_POSSIBLE_HERE; day:
+	 * NOT_POSSIBLE_NOW); with no problem left the player sleeps there. Returns the problem or null.
+	 */
+	@Nullable
+	public BedSleepingProblem trySleep(BlockPos bed) {
+		BedSleepingProblem problem = level().dimension() != Level.OVERWORLD ? BedSleepingProblem.NOT_POSSIBLE_HERE : level().isDay() ? BedSleepingProblem.NOT_POSSIBLE_NOW : null;
+		problem = NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.CanPlayerSleepEvent(this, bed, problem)).getProblem();
+		if (problem == null)
+			startSleeping(bed);
+		return problem;
 	}
 
 	@Nullable

@@ -97,6 +97,10 @@ public class DamageSources {
 		return source(owner == null ? DamageTypes.ON_FIRE : DamageTypes.FIREBALL, fireball, owner);
 	}
 
+	public DamageSource fireworks(Entity firework, @Nullable Entity owner) {
+		return source(DamageTypes.FIREWORKS, firework, owner);
+	}
+
 	public DamageSource mobProjectile(Entity projectile, @Nullable LivingEntity owner) {
 		return source(DamageTypes.MOB_PROJECTILE, projectile, owner);
 	}

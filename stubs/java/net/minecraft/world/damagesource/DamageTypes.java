@@ -28,6 +28,7 @@ public final class DamageTypes {
 	public static final ResourceKey<DamageType> MOB_PROJECTILE = key("mob_projectile");
 	public static final ResourceKey<DamageType> FIREBALL = key("fireball");
 	public static final ResourceKey<DamageType> THROWN = key("thrown");
+	public static final ResourceKey<DamageType> FIREWORKS = key("fireworks");
 	public static final ResourceKey<DamageType> INDIRECT_MAGIC = key("indirect_magic");
 	public static final ResourceKey<DamageType> THORNS = key("thorns");
 	public static final ResourceKey<DamageType> EXPLOSION = key("explosion");
@@ -54,7 +55,7 @@ public final class DamageTypes {
 			}
 		}
 		registry.addToTag(DamageTypeTags.IS_FIRE, IN_FIRE.location(), ON_FIRE.location(), LAVA.location(), FIREBALL.location());
-		registry.addToTag(DamageTypeTags.IS_EXPLOSION, EXPLOSION.location(), PLAYER_EXPLOSION.location(), FIREBALL.location());
+		registry.addToTag(DamageTypeTags.IS_EXPLOSION, EXPLOSION.location(), PLAYER_EXPLOSION.location(), FIREBALL.location(), FIREWORKS.location());
 		registry.addToTag(DamageTypeTags.IS_FALL, FALL.location());
 		registry.addToTag(DamageTypeTags.IS_LIGHTNING, LIGHTNING_BOLT.location());
 		registry.addToTag(DamageTypeTags.IS_PROJECTILE, ARROW.location(), TRIDENT.location(), MOB_PROJECTILE.location(), FIREBALL.location(), THROWN.location());

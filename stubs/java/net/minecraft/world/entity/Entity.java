@@ -40,8 +40,8 @@ import net.neoforged.neoforge.event.entity.EntityInvulnerabilityCheckEvent;
  * Anything in a level: position, motion (applied each tick, stopped by a solid block below), level,
  * UUID, tags, persistent data, custom name, passengers and vehicle, removal.
  */
-public abstract class Entity {
-	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+public abstract class Entity implements net.neoforged.neoforge.common.extensions.IEntityExtension {
+	public static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 	private final EntityType<?> type;
 	private Level level;
 	private int id = ENTITY_COUNTER.incrementAndGet();
@@ -49,6 +49,8 @@ public abstract class Entity {
 	protected final RandomSource random = RandomSource.create();
 	protected final SynchedEntityData entityData;
 	private Vec3 position = Vec3.ZERO;
+	@Nullable
+	private AABB bb;
 	private Vec3 deltaMovement = Vec3.ZERO;
 	private float yRot, xRot;
 	public float yRotO, xRotO;
@@ -63,7 +65,7 @@ public abstract class Entity {
 	private final Set<String> tags = new HashSet<>();
 	private CompoundTag persistentData;
 	private Component customName;
-	private boolean customNameVisible, noGravity, invulnerable, silent, glowingTag;
+	private boolean customNameVisible, noGravity, invulnerable, silent, glowingTag, invisible, swimming;
 	private int remainingFireTicks;
 	private final List<Entity> passengers = new ArrayList<>();
 	private Entity vehicle;
@@ -133,6 +135,24 @@ public abstract class Entity {
 
 	public String getStringUUID() {
 		return uuid.toString();
+	}
+
+	public net.minecraft.core.RegistryAccess registryAccess() {
+		return level.registryAccess();
+	}
+
+	/** The type's registry id, or null for a type that is not saved (players). */
+	@Nullable
+	public String getEncodeId() {
+		return type == EntityType.PLAYER ? null : EntityType.getKey(type).toString();
+	}
+
+	public MobCategory getClassification(boolean forSpawnCount) {
+		return type.getCategory();
+	}
+
+	public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> getAddEntityPacket(net.minecraft.server.level.ServerEntity serverEntity) {
+		return new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(this, serverEntity);
 	}
 
 	public RandomSource getRandom() {
@@ -207,6 +227,7 @@ public abstract class Entity {
 
 	public void setPos(double x, double y, double z) {
 		this.position = new Vec3(x, y, z);
+		this.bb = null;
 	}
 
 	public void setPos(Vec3 pos) {
@@ -254,6 +275,8 @@ public abstract class Entity {
 
 	public boolean teleportTo(ServerLevel target, double x, double y, double z, Set<?> relative, float yRot, float xRot) {
 		if (target != level) {
+			if (NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.EntityTravelToDimensionEvent(this, target.dimension())).isCanceled())
+				return false;
 			level.removeEntityFromLevel(this);
 			this.level = target;
 			moveTo(x, y, z, yRot, xRot);
@@ -452,6 +475,7 @@ public abstract class Entity {
 
 	public void refreshDimensions() {
 		this.dimensions = getDimensions(pose);
+		this.bb = null;
 	}
 
 	public float getBbWidth() {
@@ -462,12 +486,16 @@ public abstract class Entity {
 		return dimensions.height();
 	}
 
+	/** The box around the position and size, or the one last set (until the entity moves). */
 	public AABB getBoundingBox() {
+		if (bb != null)
+			return bb;
 		float w = getBbWidth() / 2;
 		return new AABB(position.x - w, position.y, position.z - w, position.x + w, position.y + getBbHeight(), position.z + w);
 	}
 
 	public void setBoundingBox(AABB box) {
+		this.bb = box;
 	}
 
 	public AABB getBoundingBoxForCulling() {
@@ -584,8 +612,21 @@ public abstract class Entity {
 			vehicle.positionRider(this);
 	}
 
-	protected void positionRider(Entity passenger) {
-		passenger.setPos(getX(), getY() + getBbHeight() * 0.75, getZ());
+	public final void positionRider(Entity passenger) {
+		positionRider(passenger, Entity::setPos);
+	}
+
+	protected void positionRider(Entity passenger, MoveFunction move) {
+		if (hasPassenger(passenger))
+			move.accept(passenger, getX(), getY() + getBbHeight() * 0.75, getZ());
+	}
+
+	protected boolean canAddPassenger(Entity passenger) {
+		return passengers.isEmpty();
+	}
+
+	protected boolean canRide(Entity vehicle) {
+		return !isShiftKeyDown();
 	}
 
 	// damage
@@ -745,6 +786,17 @@ public abstract class Entity {
 	public void sendSystemMessage(Component message) {
 	}
 
+	public boolean isInvisible() {
+		return invisible;
+	}
+
+	public void setInvisible(boolean invisible) {
+		this.invisible = invisible;
+	}
+
+	protected void playStepSound(BlockPos pos, BlockState state) {
+	}
+
 	public boolean isSilent() {
 		return silent;
 	}
@@ -785,7 +837,7 @@ public abstract class Entity {
 	}
 
 	public boolean startRiding(Entity vehicle, boolean force) {
-		if (vehicle == this || this.vehicle == vehicle)
+		if (vehicle == this || this.vehicle == vehicle || !force && (!canRide(vehicle) || !vehicle.canAddPassenger(this)))
 			return false;
 		stopRiding();
 		this.vehicle = vehicle;
@@ -856,6 +908,17 @@ public abstract class Entity {
 		return false;
 	}
 
+	// parts (NeoForge)
+
+	public boolean isMultipartEntity() {
+		return false;
+	}
+
+	@Nullable
+	public net.neoforged.neoforge.entity.PartEntity<?>[] getParts() {
+		return null;
+	}
+
 	// misc queries
 
 	public boolean is(Entity other) {
@@ -878,6 +941,10 @@ public abstract class Entity {
 		return false;
 	}
 
+	public boolean isPushedByFluid() {
+		return true;
+	}
+
 	public boolean isInWater() {
 		return level.getFluidState(blockPosition()).is(net.minecraft.tags.FluidTags.WATER);
 	}
@@ -892,6 +959,36 @@ public abstract class Entity {
 
 	public boolean isInWaterOrRain() {
 		return isInWater();
+	}
+
+	public boolean isInWaterOrBubble() {
+		return isInWater();
+	}
+
+	public boolean isEyeInFluid(net.minecraft.tags.TagKey<net.minecraft.world.level.material.Fluid> tag) {
+		BlockPos eye = BlockPos.containing(getEyePosition());
+		net.minecraft.world.level.material.FluidState f = level.getFluidState(eye);
+		return f.is(tag) && getEyeY() < eye.getY() + f.getOwnHeight() + 0.11111111;
+	}
+
+	/** How high the fluid of the tag stands above the feet, 0 when not in it. */
+	public double getFluidHeight(net.minecraft.tags.TagKey<net.minecraft.world.level.material.Fluid> tag) {
+		double height = 0;
+		BlockPos feet = blockPosition();
+		for (int y = feet.getY(); y <= Mth.floor(getY() + getBbHeight()); y++) {
+			net.minecraft.world.level.material.FluidState f = level.getFluidState(new BlockPos(feet.getX(), y, feet.getZ()));
+			if (f.is(tag))
+				height = Math.max(height, y + f.getOwnHeight() - getY());
+		}
+		return height;
+	}
+
+	public boolean isSwimming() {
+		return swimming;
+	}
+
+	public void setSwimming(boolean swimming) {
+		this.swimming = swimming;
 	}
 
 	public boolean isInWall() {
@@ -985,9 +1082,14 @@ public abstract class Entity {
 
 	/** Writes the entity with its id, as a chunk would save it. */
 	public boolean save(CompoundTag tag) {
-		if (!shouldBeSaved())
+		return !isPassenger() && saveAsPassenger(tag);
+	}
+
+	/** Writes the entity with its id even when it rides something; false for a removed or unsaved entity. */
+	public boolean saveAsPassenger(CompoundTag tag) {
+		if (isRemoved() || !shouldBeSaved() && !isPassenger() || getEncodeId() == null)
 			return false;
-		tag.putString("id", EntityType.getKey(type).toString());
+		tag.putString("id", getEncodeId());
 		saveWithoutId(tag);
 		return true;
 	}
@@ -1019,6 +1121,16 @@ public abstract class Entity {
 		if (persistentData != null)
 			tag.put("NeoForgeData", persistentData.copy());
 		addAdditionalSaveData(tag);
+		if (!passengers.isEmpty()) {
+			ListTag list = new ListTag();
+			for (Entity p : passengers) {
+				CompoundTag pt = new CompoundTag();
+				if (p.saveAsPassenger(pt))
+					list.add(pt);
+			}
+			if (!list.isEmpty())
+				tag.put("Passengers", list);
+		}
 		return tag;
 	}
 
@@ -1043,6 +1155,12 @@ public abstract class Entity {
 		if (tag.contains("NeoForgeData"))
 			persistentData = tag.getCompound("NeoForgeData").copy();
 		readAdditionalSaveData(tag);
+	}
+
+	/** Moves a passenger to where its vehicle puts it. */
+	@FunctionalInterface
+	public interface MoveFunction {
+		void accept(Entity entity, double x, double y, double z);
 	}
 
 	@Override

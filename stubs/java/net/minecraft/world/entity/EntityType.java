@@ -43,7 +43,7 @@ import net.minecraft.world.level.Level;
 
 /** A kind of entity: its factory, spawn category and size; registered in BuiltInRegistries.ENTITY_TYPE. */
 public class EntityType<T extends Entity> {
-	public static final EntityType<ArmorStand> ARMOR_STAND = register("armor_stand", Builder.of(ArmorStand::new, MobCategory.MISC).sized(0.5F, 1.975F));
+	public static final EntityType<ArmorStand> ARMOR_STAND = register("armor_stand", Builder.<ArmorStand>of(ArmorStand::new, MobCategory.MISC).sized(0.5F, 1.975F));
 	public static final EntityType<Arrow> ARROW = register("arrow", Builder.<Arrow>of(Arrow::new, MobCategory.MISC).sized(0.5F, 0.5F));
 	public static final EntityType<Boat> BOAT = register("boat", Builder.<Boat>of(Boat::new, MobCategory.MISC).sized(1.375F, 0.5625F));
 	public static final EntityType<Chicken> CHICKEN = register("chicken", Builder.of(Chicken::new, MobCategory.CREATURE).sized(0.4F, 0.7F));
@@ -60,6 +60,7 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<PolarBear> POLAR_BEAR = register("polar_bear", Builder.of(PolarBear::new, MobCategory.CREATURE).sized(1.4F, 1.4F));
 	public static final EntityType<PrimedTnt> TNT = register("tnt", Builder.<PrimedTnt>of(PrimedTnt::new, MobCategory.MISC).fireImmune().sized(0.98F, 0.98F));
 	public static final EntityType<Rabbit> RABBIT = register("rabbit", Builder.of(Rabbit::new, MobCategory.CREATURE).sized(0.4F, 0.5F));
+	public static final EntityType<net.minecraft.world.entity.animal.Salmon> SALMON = register("salmon", Builder.of(net.minecraft.world.entity.animal.Salmon::new, MobCategory.WATER_AMBIENT).sized(0.7F, 0.4F));
 	public static final EntityType<Sheep> SHEEP = register("sheep", Builder.of(Sheep::new, MobCategory.CREATURE).sized(0.9F, 1.3F));
 	public static final EntityType<Skeleton> SKELETON = register("skeleton", Builder.of(Skeleton::new, MobCategory.MONSTER).sized(0.6F, 1.99F));
 	public static final EntityType<SnowGolem> SNOW_GOLEM = register("snow_golem", Builder.of(SnowGolem::new, MobCategory.MISC).sized(0.7F, 1.9F));
@@ -102,6 +103,26 @@ public class EntityType<T extends Entity> {
 	@Nullable
 	public T create(Level level) {
 		return factory.create(this, level);
+	}
+
+	/** Makes an entity from its saved tag (type from "id"), with its saved passengers riding it; each passes through the function. */
+	@Nullable
+	public static Entity loadEntityRecursive(net.minecraft.nbt.CompoundTag tag, Level level, java.util.function.Function<Entity, Entity> onLoad) {
+		java.util.Optional<EntityType<?>> type = byString(tag.getString("id"));
+		Entity e = type.isPresent() ? type.get().create(level) : null;
+		if (e == null)
+			return null;
+		e.load(tag);
+		e = onLoad.apply(e);
+		if (e != null && tag.contains("Passengers", 9)) {
+			net.minecraft.nbt.ListTag list = tag.getList("Passengers", 10);
+			for (int i = 0; i < list.size(); i++) {
+				Entity p = loadEntityRecursive(list.getCompound(i), level, onLoad);
+				if (p != null)
+					p.startRiding(e, true);
+			}
+		}
+		return e;
 	}
 
 	/** Makes, places, prepares and adds an entity, as a spawn egg or summon would. */

@@ -70,6 +70,7 @@ public abstract class LivingEntity extends Entity {
 	protected int lastHurtByPlayerTime;
 	@Nullable
 	private LivingEntity lastHurtMob;
+	private int lastHurtMobTimestamp;
 	private ItemStack useItem = ItemStack.EMPTY;
 	private int useItemRemaining;
 	private float speed;
@@ -83,6 +84,16 @@ public abstract class LivingEntity extends Entity {
 		});
 		this.health = getMaxHealth();
 		this.yHeadRot = getYRot();
+		refreshDimensions();
+	}
+
+	protected EntityDimensions getDefaultDimensions(Pose pose) {
+		return getType().getDimensions();
+	}
+
+	@Override
+	public EntityDimensions getDimensions(Pose pose) {
+		return getDefaultDimensions(pose).scale(getScale());
 	}
 
 	public static AttributeSupplier.Builder createLivingAttributes() {
@@ -181,20 +192,44 @@ public abstract class LivingEntity extends Entity {
 		return addEffect(effect, null);
 	}
 
+	/** Adds an effect (an instant one acts at once); a stronger or longer one replaces the active one's level and time. */
 	public boolean addEffect(MobEffectInstance effect, @Nullable Entity source) {
 		if (!canBeAffected(effect))
 			return false;
-		MobEffectInstance old = activeEffects.get(effect.getEffect());
-		if (old == null) {
-			activeEffects.put(effect.getEffect(), effect);
-			effect.getEffect().value().onEffectStarted(this, effect.getAmplifier());
+		MobEffect type = effect.getEffect().value();
+		if (type.isInstantenous()) {
+			type.applyInstantenousEffect(source, source, this, effect.getAmplifier(), 1.0);
 			return true;
 		}
-		return old.update(effect);
+		MobEffectInstance old = activeEffects.get(effect.getEffect());
+		if (old == null) {
+			forceAddEffect(effect, source);
+			return true;
+		}
+		effectModifiers(old, false);
+		boolean changed = old.update(effect);
+		effectModifiers(old, true);
+		return changed;
 	}
 
 	public void forceAddEffect(MobEffectInstance effect, @Nullable Entity source) {
-		activeEffects.put(effect.getEffect(), effect);
+		MobEffectInstance old = activeEffects.put(effect.getEffect(), effect);
+		if (old != null)
+			effectModifiers(old, false);
+		effectModifiers(effect, true);
+		effect.getEffect().value().onEffectStarted(this, effect.getAmplifier());
+	}
+
+	private void effectModifiers(MobEffectInstance effect, boolean add) {
+		effect.getEffect().value().createModifiers(effect.getAmplifier(), (attribute, modifier) -> {
+			AttributeInstance i = getAttribute(attribute);
+			if (i != null && add)
+				i.addOrUpdateTransientModifier(modifier);
+			else if (i != null)
+				i.removeModifier(modifier.id());
+		});
+		if (getHealth() > getMaxHealth())
+			setHealth(getMaxHealth());
 	}
 
 	public boolean canBeAffected(MobEffectInstance effect) {
@@ -211,12 +246,16 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean removeEffect(Holder<MobEffect> effect) {
-		return activeEffects.remove(effect) != null;
+		MobEffectInstance old = activeEffects.remove(effect);
+		if (old != null)
+			effectModifiers(old, false);
+		return old != null;
 	}
 
 	public boolean removeAllEffects() {
 		boolean any = !activeEffects.isEmpty();
-		activeEffects.clear();
+		for (Holder<MobEffect> e : new ArrayList<>(activeEffects.keySet()))
+			removeEffect(e);
 		return any;
 	}
 
@@ -230,9 +269,9 @@ public abstract class LivingEntity extends Entity {
 
 	protected void tickEffects() {
 		for (MobEffectInstance e : new ArrayList<>(activeEffects.values()))
-			if (!e.tick(this, () -> {
+			if (activeEffects.get(e.getEffect()) == e && !e.tick(this, () -> {
 			}))
-				activeEffects.remove(e.getEffect());
+				removeEffect(e.getEffect());
 	}
 
 	// equipment
@@ -241,11 +280,30 @@ public abstract class LivingEntity extends Entity {
 		return equipment.getOrDefault(slot, ItemStack.EMPTY);
 	}
 
+	/** Puts a stack in a slot: the old stack's attribute modifiers for the slot go, the new one's come. */
 	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
 		ItemStack old = getItemBySlot(slot);
 		equipment.put(slot, stack);
+		if (old != stack) {
+			applyItemModifiers(slot, old, false);
+			applyItemModifiers(slot, stack, true);
+		}
 		if (!ItemStack.matches(old, stack))
 			NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, old, stack));
+	}
+
+	private void applyItemModifiers(EquipmentSlot slot, ItemStack stack, boolean add) {
+		if (stack.isEmpty())
+			return;
+		for (net.minecraft.world.item.component.ItemAttributeModifiers.Entry e : stack.getAttributeModifiers().modifiers()) {
+			AttributeInstance i = e.slot().test(slot) ? getAttribute(e.attribute()) : null;
+			if (i != null && add)
+				i.addOrUpdateTransientModifier(e.modifier());
+			else if (i != null)
+				i.removeModifier(e.modifier().id());
+		}
+		if (getHealth() > getMaxHealth())
+			setHealth(getMaxHealth());
 	}
 
 	public ItemStack getItemInHand(InteractionHand hand) {
@@ -304,6 +362,10 @@ public abstract class LivingEntity extends Entity {
 		return useItemRemaining;
 	}
 
+	public int getTicksUsingItem() {
+		return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0;
+	}
+
 	public void startUsingItem(InteractionHand hand) {
 		ItemStack stack = getItemInHand(hand);
 		if (!stack.isEmpty() && !isUsingItem()) {
@@ -321,6 +383,10 @@ public abstract class LivingEntity extends Entity {
 		if (!useItem.isEmpty())
 			useItem.releaseUsing(level(), this, useItemRemaining);
 		stopUsingItem();
+	}
+
+	public HumanoidArm getMainArm() {
+		return HumanoidArm.RIGHT;
 	}
 
 	public boolean isBlocking() {
@@ -366,8 +432,14 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public void setLastHurtMob(Entity e) {
-		if (e instanceof LivingEntity l)
+		if (e instanceof LivingEntity l) {
 			this.lastHurtMob = l;
+			this.lastHurtMobTimestamp = tickCount;
+		}
+	}
+
+	public int getLastHurtMobTimestamp() {
+		return lastHurtMobTimestamp;
 	}
 
 	@Nullable
@@ -416,9 +488,18 @@ public abstract class LivingEntity extends Entity {
 		}
 		if (attacker instanceof Player p)
 			setLastHurtByPlayer(p);
-		this.lastHurt = amount;
-		this.hurtTime = this.hurtDuration = 10;
-		actuallyHurt(source, amount);
+		boolean bypass = source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_INVULNERABILITY);
+		if (invulnerableTime > 10 && !bypass) {
+			if (amount <= lastHurt)
+				return false;
+			actuallyHurt(source, amount - lastHurt);
+			this.lastHurt = amount;
+		} else {
+			this.lastHurt = amount;
+			this.invulnerableTime = 20;
+			this.hurtTime = this.hurtDuration = 10;
+			actuallyHurt(source, amount);
+		}
 		Entity direct = source.getDirectEntity();
 		if (direct != null && !source.is(net.minecraft.tags.DamageTypeTags.NO_KNOCKBACK)) {
 			double dx = direct.getX() - getX(), dz = direct.getZ() - getZ();
@@ -437,7 +518,16 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
+	/** Armour (unless the source bypasses it) and Resistance lower the damage, absorption takes it first. */
 	protected void actuallyHurt(DamageSource source, float amount) {
+		if (!source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_ARMOR)) {
+			float armor = getArmorValue(), toughness = (float) getAttributeValueOr(Attributes.ARMOR_TOUGHNESS, 0);
+			float f = net.minecraft.util.Mth.clamp(armor - 4.0F * amount / (toughness + 8.0F), armor * 0.2F, 20.0F);
+			amount *= 1.0F - f / 25.0F;
+		}
+		MobEffectInstance resistance = getEffect(net.minecraft.world.effect.MobEffects.DAMAGE_RESISTANCE);
+		if (resistance != null && !source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_INVULNERABILITY))
+			amount = Math.max(amount * (1.0F - 0.2F * (resistance.getAmplifier() + 1)), 0.0F);
 		float left = Math.max(amount - absorption, 0);
 		setAbsorptionAmount(absorption - (amount - left));
 		if (left != 0)
@@ -566,6 +656,18 @@ public abstract class LivingEntity extends Entity {
 		if (jumping && onGround())
 			jumpFromGround();
 		travel(new Vec3(xxa, yya, zza));
+		if (!level().isClientSide())
+			pushEntities();
+	}
+
+	/** Pushes apart from the pushable entities whose boxes overlap this one. */
+	protected void pushEntities() {
+		for (Entity e : level().getEntities(this, getBoundingBox(), e -> e.isPushable() && !e.isPassenger() && !hasPassenger(e)))
+			doPush(e);
+	}
+
+	protected void doPush(Entity entity) {
+		entity.push(this);
 	}
 
 	protected boolean isImmobile() {
@@ -667,6 +769,18 @@ public abstract class LivingEntity extends Entity {
 
 	@Override
 	public void addAdditionalSaveData(CompoundTag tag) {
+		tag.put("attributes", attributes.save());
+		net.minecraft.nbt.ListTag fx = new net.minecraft.nbt.ListTag();
+		for (MobEffectInstance e : activeEffects.values()) {
+			CompoundTag t = new CompoundTag();
+			t.putString("id", e.getEffect().getRegisteredName());
+			t.putInt("duration", e.getDuration());
+			t.putByte("amplifier", (byte) e.getAmplifier());
+			t.putBoolean("ambient", e.isAmbient());
+			t.putBoolean("show_particles", e.isVisible());
+			fx.add(t);
+		}
+		tag.put("active_effects", fx);
 		tag.putFloat("Health", health);
 		tag.putFloat("AbsorptionAmount", absorption);
 		CompoundTag eq = new CompoundTag();
@@ -679,11 +793,18 @@ public abstract class LivingEntity extends Entity {
 
 	@Override
 	public void readAdditionalSaveData(CompoundTag tag) {
+		attributes.load(tag.getList("attributes", 10));
+		net.minecraft.nbt.ListTag fx = tag.getList("active_effects", 10);
+		for (int i = 0; i < fx.size(); i++) {
+			CompoundTag t = fx.getCompound(i);
+			net.minecraft.core.registries.BuiltInRegistries.MOB_EFFECT.getHolder(net.minecraft.resources.ResourceLocation.parse(t.getString("id")))
+					.ifPresent(h -> forceAddEffect(new MobEffectInstance(h, t.getInt("duration"), t.getByte("amplifier"), t.getBoolean("ambient"), t.getBoolean("show_particles")), null));
+		}
+		CompoundTag eq = tag.getCompound("Equipment");
+		for (String key : eq.getAllKeys())
+			setItemSlot(EquipmentSlot.byName(key), ItemStack.parseOptional(level().registryAccess(), eq.getCompound(key)));
 		if (tag.contains("Health"))
 			health = tag.getFloat("Health");
 		absorption = tag.getFloat("AbsorptionAmount");
-		CompoundTag eq = tag.getCompound("Equipment");
-		for (String key : eq.getAllKeys())
-			equipment.put(EquipmentSlot.byName(key), ItemStack.parseOptional(level().registryAccess(), eq.getCompound(key)));
 	}
 }

@@ -226,6 +226,18 @@ public abstract class Mob extends LivingEntity {
 		return 10;
 	}
 
+	protected void customServerAiStep() {
+	}
+
+	@Nullable
+	protected net.minecraft.sounds.SoundEvent getAmbientSound() {
+		return null;
+	}
+
+	/** Called when the mob picks up an item entity. */
+	protected void onItemPickup(net.minecraft.world.entity.item.ItemEntity item) {
+	}
+
 	public boolean canBeLeashed() {
 		return false;
 	}
@@ -238,9 +250,15 @@ public abstract class Mob extends LivingEntity {
 		if (noAi)
 			return;
 		sensing.tick();
-		targetSelector.tick();
-		goalSelector.tick();
+		if (tickCount % 2 != 0 && tickCount > 1) {
+			targetSelector.tickRunningGoals(false);
+			goalSelector.tickRunningGoals(false);
+		} else {
+			targetSelector.tick();
+			goalSelector.tick();
+		}
 		navigation.tick();
+		customServerAiStep();
 		moveControl.tick();
 		lookControl.tick();
 		jumpControl.tick();

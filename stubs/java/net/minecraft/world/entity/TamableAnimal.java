@@ -93,6 +93,34 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 		return entity.getUUID().equals(getOwnerUUID());
 	}
 
+	public boolean unableToMoveToOwner() {
+		return isOrderedToSit() || isPassenger();
+	}
+
+	public boolean shouldTryTeleportToOwner() {
+		LivingEntity owner = getOwner();
+		return owner != null && distanceToSqr(owner) >= 144.0;
+	}
+
+	/** Moves next to the owner: a random spot 2-3 blocks away with a solid block below and room above. */
+	public void tryToTeleportToOwner() {
+		LivingEntity owner = getOwner();
+		if (owner == null)
+			return;
+		net.minecraft.core.BlockPos at = owner.blockPosition();
+		for (int i = 0; i < 10; i++) {
+			int dx = random.nextIntBetweenInclusive(-3, 3), dz = random.nextIntBetweenInclusive(-3, 3);
+			if (Math.abs(dx) < 2 && Math.abs(dz) < 2)
+				continue;
+			net.minecraft.core.BlockPos p = at.offset(dx, random.nextIntBetweenInclusive(-1, 1), dz);
+			if (level().getBlockState(p.below()).blocksMotion() && !level().getBlockState(p).blocksMotion() && !level().getBlockState(p.above()).blocksMotion()) {
+				moveTo(p.getX() + 0.5, p.getY(), p.getZ() + 0.5, getYRot(), getXRot());
+				getNavigation().stop();
+				return;
+			}
+		}
+	}
+
 	public boolean wantsToAttack(LivingEntity target, LivingEntity owner) {
 		return true;
 	}

@@ -7,7 +7,13 @@ import net.neoforged.neoforge.network.IContainerFactory;
 
 /** A kind of menu: the client makes its side through this factory from the opening's extra data. */
 public class MenuType<T extends AbstractContainerMenu> {
+	public static final MenuType<ChestMenu> GENERIC_9x3 = register("generic_9x3", (id, inv, buf) -> ChestMenu.threeRows(id, inv));
+	public static final MenuType<ChestMenu> GENERIC_9x6 = register("generic_9x6", (id, inv, buf) -> new ChestMenu(MenuType.GENERIC_9x6, id, inv, new net.minecraft.world.SimpleContainer(54), 6));
 	private final IContainerFactory<T> factory;
+
+	private static <T extends AbstractContainerMenu> MenuType<T> register(String id, IContainerFactory<T> factory) {
+		return net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.MENU, id, new MenuType<>(factory));
+	}
 
 	public MenuType(IContainerFactory<T> factory) {
 		this.factory = factory;

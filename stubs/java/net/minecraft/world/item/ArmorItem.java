@@ -39,6 +39,24 @@ public class ArmorItem extends Item {
 		return material.value().toughness();
 	}
 
+	/** Armour, toughness and knockback resistance of the material for this piece's slot. */
+	@Override
+	public net.minecraft.world.item.component.ItemAttributeModifiers getDefaultAttributeModifiers() {
+		var own = components().get(net.minecraft.core.component.DataComponents.ATTRIBUTE_MODIFIERS);
+		if (own != null)
+			return own;
+		var group = net.minecraft.world.entity.EquipmentSlotGroup.bySlot(type.getSlot());
+		var id = net.minecraft.resources.ResourceLocation.withDefaultNamespace("armor." + type.getName());
+		var b = net.minecraft.world.item.component.ItemAttributeModifiers.builder();
+		b.add(net.minecraft.world.entity.ai.attributes.Attributes.ARMOR, new net.minecraft.world.entity.ai.attributes.AttributeModifier(id, getDefense(), ADD), group);
+		b.add(net.minecraft.world.entity.ai.attributes.Attributes.ARMOR_TOUGHNESS, new net.minecraft.world.entity.ai.attributes.AttributeModifier(id, getToughness(), ADD), group);
+		if (material.value().knockbackResistance() > 0)
+			b.add(net.minecraft.world.entity.ai.attributes.Attributes.KNOCKBACK_RESISTANCE, new net.minecraft.world.entity.ai.attributes.AttributeModifier(id, material.value().knockbackResistance(), ADD), group);
+		return b.build();
+	}
+
+	private static final net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation ADD = net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADD_VALUE;
+
 	@Override
 	public int getEnchantmentValue() {
 		return material.value().enchantmentValue();

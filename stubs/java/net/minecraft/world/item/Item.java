@@ -29,6 +29,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** A kind of item with its default data; use, useOn and the other hooks are called by whoever plays. */
 public class Item implements ItemLike {
+	protected static final ResourceLocation BASE_ATTACK_DAMAGE_ID = ResourceLocation.withDefaultNamespace("base_attack_damage");
+	protected static final ResourceLocation BASE_ATTACK_SPEED_ID = ResourceLocation.withDefaultNamespace("base_attack_speed");
 	private static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 	private final DataComponentMap components;
 	@Nullable
@@ -63,6 +65,11 @@ public class Item implements ItemLike {
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public Holder<Item> builtInRegistryHolder() {
 		return (Holder) BuiltInRegistries.ITEM.wrapAsHolder(this);
+	}
+
+	/** The modifiers a stack of this item gives when it has no ATTRIBUTE_MODIFIERS of its own. */
+	public net.minecraft.world.item.component.ItemAttributeModifiers getDefaultAttributeModifiers() {
+		return components.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, net.minecraft.world.item.component.ItemAttributeModifiers.EMPTY);
 	}
 
 	public ItemStack getDefaultInstance() {
@@ -118,7 +125,10 @@ public class Item implements ItemLike {
 		return InteractionResult.PASS;
 	}
 
+	/** A food is eaten: one of the stack is used up (no hunger in the stand-in). */
 	public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
+		if (stack.has(DataComponents.FOOD))
+			stack.consume(1, entity);
 		return stack;
 	}
 
@@ -126,11 +136,11 @@ public class Item implements ItemLike {
 	}
 
 	public int getUseDuration(ItemStack stack, LivingEntity entity) {
-		return 0;
+		return stack.has(DataComponents.FOOD) ? 32 : 0;
 	}
 
 	public UseAnim getUseAnimation(ItemStack stack) {
-		return UseAnim.NONE;
+		return stack.has(DataComponents.FOOD) ? UseAnim.EAT : UseAnim.NONE;
 	}
 
 	public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {

@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
@@ -124,6 +125,15 @@ public final class ItemStack {
 		return c;
 	}
 
+	/** A copy as another item, keeping count and changed data. */
+	public ItemStack transmuteCopy(ItemLike other) {
+		if (isEmpty())
+			return EMPTY;
+		ItemStack c = new ItemStack(other, count);
+		c.patch.putAll(patch);
+		return c;
+	}
+
 	public ItemStack copyAndClear() {
 		ItemStack c = copy();
 		setCount(0);
@@ -224,6 +234,12 @@ public final class ItemStack {
 		other.entries().forEach((type, value) -> patch.put(type, value.map(v -> (Object) v)));
 	}
 
+	/** The stack's attribute modifiers, or its item's default ones (NeoForge's getAttributeModifiers). */
+	public net.minecraft.world.item.component.ItemAttributeModifiers getAttributeModifiers() {
+		var own = get(DataComponents.ATTRIBUTE_MODIFIERS);
+		return own != null ? own : getItem().getDefaultAttributeModifiers();
+	}
+
 	// stack size and durability
 
 	public int getMaxStackSize() {
@@ -310,10 +326,12 @@ public final class ItemStack {
 		return getEnchantments().getLevel(enchantment);
 	}
 
+	/** Adds or raises an enchantment (stored enchantments on an enchanted book). */
 	public void enchant(Holder<Enchantment> enchantment, int level) {
-		ItemEnchantments.Mutable m = new ItemEnchantments.Mutable(getEnchantments());
+		var type = net.minecraft.world.item.enchantment.EnchantmentHelper.getComponentType(this);
+		ItemEnchantments.Mutable m = new ItemEnchantments.Mutable(getOrDefault(type, ItemEnchantments.EMPTY));
 		m.upgrade(enchantment, level);
-		set(DataComponents.ENCHANTMENTS, m.toImmutable());
+		set(type, m.toImmutable());
 	}
 
 	public boolean isEnchantable() {
@@ -378,7 +396,7 @@ public final class ItemStack {
 
 	// saving
 
-	/** Writes id, count and the custom data; other components stay in memory only. */
+	/** Writes id, count, damage, custom data, name, lore, enchantments and potion (names as plain text). */
 	public Tag save(HolderLookup.Provider registries) {
 		if (isEmpty())
 			throw new IllegalStateException("Cannot encode empty ItemStack");
@@ -391,16 +409,48 @@ public final class ItemStack {
 		CompoundTag tag = prefix instanceof CompoundTag c ? c : new CompoundTag();
 		tag.putString("id", BuiltInRegistries.ITEM.getKey(item).toString());
 		tag.putInt("count", count);
+		CompoundTag comps = new CompoundTag();
 		CustomData custom = get(DataComponents.CUSTOM_DATA);
-		if (custom != null) {
-			CompoundTag comps = new CompoundTag();
+		if (custom != null)
 			comps.put("minecraft:custom_data", custom.copyTag());
-			tag.put("components", comps);
+		if (has(DataComponents.CUSTOM_NAME))
+			comps.putString("minecraft:custom_name", get(DataComponents.CUSTOM_NAME).getString());
+		net.minecraft.world.item.component.ItemLore lore = get(DataComponents.LORE);
+		if (lore != null) {
+			net.minecraft.nbt.ListTag l = new net.minecraft.nbt.ListTag();
+			lore.lines().forEach(line -> l.add(net.minecraft.nbt.StringTag.valueOf(line.getString())));
+			comps.put("minecraft:lore", l);
 		}
+		for (DataComponentType<ItemEnchantments> type : List.of(DataComponents.ENCHANTMENTS, DataComponents.STORED_ENCHANTMENTS)) {
+			ItemEnchantments e = patchValue(type);
+			if (e != null) {
+				CompoundTag levels = new CompoundTag();
+				e.entrySet().forEach(en -> levels.putInt(en.getKey().getRegisteredName(), en.getIntValue()));
+				comps.put(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type).toString(), levels);
+			}
+		}
+		var potion = get(DataComponents.POTION_CONTENTS);
+		if (potion != null && potion.potion().isPresent())
+			comps.putString("minecraft:potion_contents", potion.potion().get().getRegisteredName());
+		if (!comps.isEmpty())
+			tag.put("components", comps);
 		if (isDamageableItem())
 			tag.putInt("Damage", getDamageValue());
 		return tag;
 	}
+
+	@Nullable
+	@SuppressWarnings("unchecked")
+	private <T> T patchValue(DataComponentType<T> type) {
+		Optional<Object> v = patch.get(type);
+		return v == null ? null : (T) v.orElse(null);
+	}
+
+	public static final net.minecraft.network.codec.StreamCodec<net.minecraft.network.RegistryFriendlyByteBuf, ItemStack> OPTIONAL_STREAM_CODEC = net.minecraft.network.codec.StreamCodec.of(
+			(buf, stack) -> buf.writeNbt(stack.isEmpty() ? null : stack.save(buf.registryAccess())), buf -> {
+				CompoundTag t = buf.readNbt();
+				return t == null ? EMPTY : parseOptional(buf.registryAccess(), t);
+			});
 
 	public Tag saveOptional(HolderLookup.Provider registries) {
 		return isEmpty() ? new CompoundTag() : save(registries, new CompoundTag());
@@ -416,6 +466,29 @@ public final class ItemStack {
 		CompoundTag comps = c.getCompound("components");
 		if (comps.contains("minecraft:custom_data"))
 			s.set(DataComponents.CUSTOM_DATA, CustomData.of(comps.getCompound("minecraft:custom_data")));
+		if (comps.contains("minecraft:custom_name"))
+			s.set(DataComponents.CUSTOM_NAME, Component.literal(comps.getString("minecraft:custom_name")));
+		if (comps.contains("minecraft:lore")) {
+			net.minecraft.nbt.ListTag l = comps.getList("minecraft:lore", Tag.TAG_STRING);
+			List<Component> lines = new java.util.ArrayList<>();
+			for (int i = 0; i < l.size(); i++)
+				lines.add(Component.literal(l.getString(i)));
+			s.set(DataComponents.LORE, new net.minecraft.world.item.component.ItemLore(lines));
+		}
+		for (DataComponentType<ItemEnchantments> type : List.of(DataComponents.ENCHANTMENTS, DataComponents.STORED_ENCHANTMENTS)) {
+			String key = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type).toString();
+			if (comps.contains(key)) {
+				CompoundTag levels = comps.getCompound(key);
+				ItemEnchantments.Mutable m = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+				var reg = BuiltInRegistries.lookup(net.minecraft.core.registries.Registries.ENCHANTMENT);
+				for (String id : levels.getAllKeys())
+					reg.getHolder(ResourceLocation.parse(id)).ifPresent(h -> m.set(h, levels.getInt(id)));
+				s.set(type, m.toImmutable());
+			}
+		}
+		if (comps.contains("minecraft:potion_contents"))
+			BuiltInRegistries.POTION.getHolder(ResourceLocation.parse(comps.getString("minecraft:potion_contents")))
+					.ifPresent(h -> s.set(DataComponents.POTION_CONTENTS, new net.minecraft.world.item.alchemy.PotionContents(h)));
 		if (c.contains("Damage"))
 			s.setDamageValue(c.getInt("Damage"));
 		return Optional.of(s);

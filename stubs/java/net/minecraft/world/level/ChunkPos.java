@@ -4,7 +4,15 @@ package net.minecraft.world.level;
 import net.minecraft.core.BlockPos;
 
 /** The position of a 16x16 column of blocks. */
-public record ChunkPos(int x, int z) {
+public final class ChunkPos {
+	public final int x;
+	public final int z;
+
+	public ChunkPos(int x, int z) {
+		this.x = x;
+		this.z = z;
+	}
+
 	public ChunkPos(BlockPos pos) {
 		this(pos.getX() >> 4, pos.getZ() >> 4);
 	}
@@ -51,5 +59,20 @@ public record ChunkPos(int x, int z) {
 
 	public BlockPos getMiddleBlockPosition(int y) {
 		return new BlockPos(getMiddleBlockX(), y, getMiddleBlockZ());
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof ChunkPos c && c.x == x && c.z == z;
+	}
+
+	@Override
+	public int hashCode() {
+		return Long.hashCode(toLong());
+	}
+
+	@Override
+	public String toString() {
+		return "[" + x + ", " + z + "]";
 	}
 }

@@ -29,7 +29,9 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -40,6 +42,8 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import net.neoforged.neoforge.event.level.ChunkDataEvent;
+import net.neoforged.neoforge.event.level.ChunkEvent;
 
 /**
  * A level: a map of block states (air where nothing was set) and block entities, a list of
@@ -55,12 +59,16 @@ public abstract class Level implements LevelAccessor {
 	private final ResourceKey<Level> dimension;
 	private final Map<Long, BlockState> blocks = new HashMap<>();
 	private final Map<Long, BlockEntity> blockEntities = new HashMap<>();
+	private final java.util.Set<Long> randomTicking = new java.util.HashSet<>();
+	private final Map<Long, LevelChunk> chunks = new HashMap<>();
+	private final Map<Long, CompoundTag> savedChunkData = new HashMap<>();
 	protected final Map<Integer, Entity> entities = new LinkedHashMap<>();
 	private final DamageSources damageSources;
 	private final int minBuildHeight, maxBuildHeight;
 	protected long gameTime, dayTime;
 	private boolean raining, thundering;
 	private final GameRules gameRules;
+	private final net.minecraft.world.level.border.WorldBorder worldBorder = new net.minecraft.world.level.border.WorldBorder();
 
 	protected Level(ResourceKey<Level> dimension, boolean isClientSide, GameRules gameRules) {
 		this.dimension = dimension;
@@ -93,6 +101,10 @@ public abstract class Level implements LevelAccessor {
 
 	public DamageSources damageSources() {
 		return damageSources;
+	}
+
+	public net.minecraft.world.level.border.WorldBorder getWorldBorder() {
+		return worldBorder;
 	}
 
 	public GameRules getGameRules() {
@@ -198,6 +210,10 @@ public abstract class Level implements LevelAccessor {
 			blocks.remove(pos.asLong());
 		else
 			blocks.put(pos.asLong(), state);
+		if (state.isRandomlyTicking())
+			randomTicking.add(pos.asLong());
+		else
+			randomTicking.remove(pos.asLong());
 		if (old.getBlock() != state.getBlock()) {
 			old.onRemove(this, pos, state, (flags & 64) != 0);
 			blockEntities.remove(pos.asLong());
@@ -298,19 +314,71 @@ public abstract class Level implements LevelAccessor {
 	/** The first free y above the highest block that the heightmap counts, or the bottom. */
 	@Override
 	public int getHeight(Heightmap.Types type, int x, int z) {
-		int top = getMinBuildHeight();
-		for (Long key : blocks.keySet()) {
-			BlockPos p = BlockPos.of(key);
-			if (p.getX() == x && p.getZ() == z && p.getY() + 1 > top && type.isOpaque().test(blocks.get(key)))
-				top = p.getY() + 1;
+		for (int y = getMaxBuildHeight() - 1; y >= getMinBuildHeight(); y--) {
+			BlockState s = blocks.get(BlockPos.asLong(x, y, z));
+			if (s != null && type.isOpaque().test(s))
+				return y + 1;
 		}
-		return top;
+		return getMinBuildHeight();
 	}
 
 	@Override
 	public Holder<Biome> getBiome(BlockPos pos) {
 		Registry<Biome> biomes = registryAccess().registryOrThrow(Registries.BIOME);
 		return biomes.getHolderOrThrow(Biome.defaultFor(dimension));
+	}
+
+	/** Stand-in: the random tick (growth) of the blocks that take them, each with a chance of 3 in 4096 per tick. */
+	protected void tickBlocks() {
+		if (!(this instanceof net.minecraft.server.level.ServerLevel server))
+			return;
+		for (Long key : new ArrayList<>(randomTicking))
+			if (random.nextInt(4096) < 3) {
+				BlockPos p = BlockPos.of(key);
+				BlockState s = getBlockState(p);
+				if (s.isRandomlyTicking())
+					s.randomTick(server, p, random);
+			}
+	}
+
+	// chunks: views of the block map; a chunk loads when first asked for, posting the load events
+
+	/** The chunk, loaded now if it was not (posting ChunkDataEvent.Load when it was saved before, then ChunkEvent.Load). */
+	public LevelChunk getChunk(int x, int z) {
+		long key = ChunkPos.asLong(x, z);
+		LevelChunk c = chunks.get(key);
+		if (c != null)
+			return c;
+		c = new LevelChunk(this, new ChunkPos(x, z));
+		chunks.put(key, c);
+		CompoundTag saved = savedChunkData.get(key);
+		if (saved != null)
+			NeoForge.EVENT_BUS.post(new ChunkDataEvent.Load(c, saved));
+		NeoForge.EVENT_BUS.post(new ChunkEvent.Load(c, saved == null));
+		return c;
+	}
+
+	public LevelChunk getChunkAt(BlockPos pos) {
+		return getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+	}
+
+	/** The chunk if loaded, else null. */
+	@Nullable
+	public LevelChunk loadedChunk(int x, int z) {
+		return chunks.get(ChunkPos.asLong(x, z));
+	}
+
+	/** Stand-in: unloads a chunk (its blocks stay): posts ChunkDataEvent.Save, keeps that data for the next load, then ChunkEvent.Unload. */
+	public void unloadChunk(int x, int z) {
+		LevelChunk c = chunks.get(ChunkPos.asLong(x, z));
+		if (c == null)
+			return;
+		CompoundTag data = new CompoundTag();
+		NeoForge.EVENT_BUS.post(new ChunkDataEvent.Save(c, data));
+		savedChunkData.put(c.getPos().toLong(), data);
+		c.setUnsaved(false);
+		NeoForge.EVENT_BUS.post(new ChunkEvent.Unload(c));
+		chunks.remove(c.getPos().toLong());
 	}
 
 	// entities
@@ -347,10 +415,29 @@ public abstract class Level implements LevelAccessor {
 		return getAllEntitiesList();
 	}
 
+	/** The entity with that id, or a part of a multipart entity with it. */
 	@Nullable
 	public Entity getEntity(int id) {
 		Entity e = entities.get(id);
-		return e == null || e.isRemoved() ? null : e;
+		if (e != null)
+			return e.isRemoved() ? null : e;
+		for (Entity x : withParts())
+			if (x.getId() == id)
+				return x;
+		return null;
+	}
+
+	/** The live entities followed by the parts of the multipart ones (parts are never in the list themselves). */
+	private List<Entity> withParts() {
+		List<Entity> out = new ArrayList<>();
+		for (Entity e : entities.values()) {
+			if (e.isRemoved())
+				continue;
+			out.add(e);
+			if (e.isMultipartEntity() && e.getParts() != null)
+				out.addAll(java.util.Arrays.asList(e.getParts()));
+		}
+		return out;
 	}
 
 	@Nullable
@@ -364,8 +451,8 @@ public abstract class Level implements LevelAccessor {
 	@Override
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB box, Predicate<? super T> filter) {
 		List<T> out = new ArrayList<>();
-		for (Entity e : entities.values())
-			if (!e.isRemoved() && clazz.isInstance(e) && e.getBoundingBox().intersects(box) && filter.test(clazz.cast(e)))
+		for (Entity e : withParts())
+			if (clazz.isInstance(e) && e.getBoundingBox().intersects(box) && filter.test(clazz.cast(e)))
 				out.add(clazz.cast(e));
 		return out;
 	}
@@ -373,8 +460,8 @@ public abstract class Level implements LevelAccessor {
 	@Override
 	public List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> filter) {
 		List<Entity> out = new ArrayList<>();
-		for (Entity e : entities.values())
-			if (e != except && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test(e))
+		for (Entity e : withParts())
+			if (e != except && e.getBoundingBox().intersects(box) && filter.test(e))
 				out.add(e);
 		return out;
 	}

@@ -1,14 +1,14 @@
 package net.mcreator.hostilecivilization.client;
 
 import net.mcreator.hostilecivilization.entity.HarpoonEntity;
-import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.ArrowRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Only supplies a texture. No model or render override is defined here.
+ * Draws the harpoon as an arrow; only the texture is chosen here.
  */
-public class HarpoonRenderer extends EntityRenderer<HarpoonEntity> {
+public class HarpoonRenderer extends ArrowRenderer<HarpoonEntity> {
 
 	public HarpoonRenderer(EntityRendererProvider.Context context) {
 		super(context);

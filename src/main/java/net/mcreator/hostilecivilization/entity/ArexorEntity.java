@@ -93,10 +93,10 @@ public class ArexorEntity extends Monster {
         super.registerGoals();
         this.goalSelector.addGoal(1, new MeleeAttackGoal(this, 1.2, false) {
             @Override
-            protected double getAttackReachSqr(LivingEntity entity) {
+            protected boolean canPerformAttack(LivingEntity entity) {
                 // Own width squared plus the target's unsquared width, so reach grows with the 3.0
                 // scale from getDefaultDimensions.
-                return (double) (this.mob.getBbWidth() * this.mob.getBbWidth() + entity.getBbWidth());
+                return this.isTimeToAttack() && this.mob.distanceToSqr(entity) <= (double) (this.mob.getBbWidth() * this.mob.getBbWidth() + entity.getBbWidth()) && this.mob.getSensing().hasLineOfSight(entity);
             }
         });
         this.goalSelector.addGoal(2, new RandomStrollGoal(this, 1.0));

@@ -63,10 +63,10 @@ public class ConstructOverseerEntity extends Monster {
         this.goalSelector.addGoal(1, new FloatGoal(this));
         this.goalSelector.addGoal(2, new net.minecraft.world.entity.ai.goal.MeleeAttackGoal(this, 1.2, false) {
             @Override
-            protected double getAttackReachSqr(net.minecraft.world.entity.LivingEntity entity) {
+            protected boolean canPerformAttack(net.minecraft.world.entity.LivingEntity entity) {
                 // The reach is the boss's width squared plus the target's unsquared width. For
                 // example, a width of 2 against a 0.6-wide player gives 4.6.
-                return (double) (this.mob.getBbWidth() * this.mob.getBbWidth() + entity.getBbWidth());
+                return this.isTimeToAttack() && this.mob.distanceToSqr(entity) <= (double) (this.mob.getBbWidth() * this.mob.getBbWidth() + entity.getBbWidth()) && this.mob.getSensing().hasLineOfSight(entity);
             }
         });
         this.goalSelector.addGoal(3, new MoveTowardsTargetGoal(this, 1.0, 32));
@@ -793,7 +793,7 @@ public class ConstructOverseerEntity extends Monster {
     }
 
     @Override
-    public boolean ignoreExplosion(DamageSource source) {
+    public boolean ignoreExplosion(net.minecraft.world.level.Explosion explosion) {
         return true;
     }
 

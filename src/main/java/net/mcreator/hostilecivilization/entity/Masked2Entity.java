@@ -324,7 +324,7 @@ public class Masked2Entity extends Monster {
     }
 
     @Override
-    public boolean ignoreExplosion() { return true; }
+    public boolean ignoreExplosion(net.minecraft.world.level.Explosion explosion) { return true; }
 
     @Override
     public boolean fireImmune() { return true; }

@@ -81,10 +81,10 @@ public class TankPazerk2Entity extends Monster {
         super.registerGoals();
         this.goalSelector.addGoal(1, new MeleeAttackGoal(this, 1.2, false) {
             @Override
-            protected double getAttackReachSqr(LivingEntity entity) {
+            protected boolean canPerformAttack(LivingEntity entity) {
                 // This compares against a squared distance, so it is the tank's width squared plus
                 // the target's width.
-                return (double) (this.mob.getBbWidth() * this.mob.getBbWidth() + entity.getBbWidth());
+                return this.isTimeToAttack() && this.mob.distanceToSqr(entity) <= (double) (this.mob.getBbWidth() * this.mob.getBbWidth() + entity.getBbWidth()) && this.mob.getSensing().hasLineOfSight(entity);
             }
         });
         this.goalSelector.addGoal(2, new RandomStrollGoal(this, 1.0));

@@ -9,7 +9,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class HarpoonEntities {
     public static final DeferredRegister<EntityType<?>> REGISTRY =
-            DeferredRegister.create(BuiltInRegistries.ENTITY_TYPE, "hostilecivilization");
+            DeferredRegister.create(BuiltInRegistries.ENTITY_TYPE, "hostile_civilization");
 
     /**
      * Hitbox 0.5 by 0.5 blocks. updateInterval(1) syncs position every tick so clients see the

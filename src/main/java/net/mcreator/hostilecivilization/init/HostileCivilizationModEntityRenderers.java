@@ -1,5 +1,6 @@
 package net.mcreator.hostilecivilization.init;
 
+import net.mcreator.hostilecivilization.client.HarpoonRenderer;
 import net.mcreator.hostilecivilization.client.renderer.AgnarClassARenderer;
 import net.mcreator.hostilecivilization.client.renderer.AgnarClassBRenderer;
 import net.mcreator.hostilecivilization.client.renderer.AgnarClassCRenderer;
@@ -65,6 +66,9 @@ import net.mcreator.hostilecivilization.client.renderer.Masked4Renderer;
 import net.mcreator.hostilecivilization.client.renderer.Masked6Renderer;
 import net.mcreator.hostilecivilization.client.renderer.Masked7Renderer;
 import net.mcreator.hostilecivilization.client.renderer.Masked8Renderer;
+import net.mcreator.hostilecivilization.client.renderer.MechaGiganotosaurusFriendlyRenderer;
+import net.mcreator.hostilecivilization.client.renderer.MechaGiganotosaurusRenderer;
+import net.mcreator.hostilecivilization.client.renderer.MechaGiganotosaurusVFXRenderer;
 import net.mcreator.hostilecivilization.client.renderer.MutatedVillager1Renderer;
 import net.mcreator.hostilecivilization.client.renderer.MutatedVillager2Renderer;
 import net.mcreator.hostilecivilization.client.renderer.MutatedVillager3Renderer;
@@ -211,5 +215,9 @@ public class HostileCivilizationModEntityRenderers {
 		event.registerEntityRenderer(HostileCivilizationModEntities.HARKO_STAGE_2.get(), HarkoStage2Renderer::new);
 		event.registerEntityRenderer(HostileCivilizationModEntities.CALDERAX.get(), CalderaxRenderer::new);
 		event.registerEntityRenderer(HostileCivilizationModEntities.DAXERAS.get(), DaxerasRenderer::new);
+		event.registerEntityRenderer(HostileCivilizationModEntities.MECHA_GIGANOTOSAURUS.get(), MechaGiganotosaurusRenderer::new);
+		event.registerEntityRenderer(HostileCivilizationModEntities.MECHA_GIGANOTOSAURUS_FRIENDLY.get(), MechaGiganotosaurusFriendlyRenderer::new);
+		event.registerEntityRenderer(HostileCivilizationModEntities.MECHA_GIGANOTOSAURUS_VFX.get(), MechaGiganotosaurusVFXRenderer::new);
+		event.registerEntityRenderer(HarpoonEntities.HARPOON.get(), HarpoonRenderer::new);
 	}
 }

@@ -9,9 +9,11 @@ import net.mcreator.hostilecivilization.client.model.ModelCalderax;
 import net.mcreator.hostilecivilization.client.model.ModelContainer;
 import net.mcreator.hostilecivilization.client.model.ModelDaxeras;
 import net.mcreator.hostilecivilization.client.model.ModelDrommer;
+import net.mcreator.hostilecivilization.client.model.ModelFriendlyMechaGiganotosaurusModel;
 import net.mcreator.hostilecivilization.client.model.ModelGunneraus;
 import net.mcreator.hostilecivilization.client.model.ModelHarko;
 import net.mcreator.hostilecivilization.client.model.ModelMaskedMaskModel;
+import net.mcreator.hostilecivilization.client.model.ModelMechaGiganotosaurusModel;
 import net.mcreator.hostilecivilization.client.model.ModelMutantVillager2;
 import net.mcreator.hostilecivilization.client.model.ModelMutatedVillager1;
 import net.mcreator.hostilecivilization.client.model.ModelMutatedVillager3;
@@ -58,5 +60,7 @@ public class HostileCivilizationModModels {
 		event.registerLayerDefinition(ModelMutatedVillager1.LAYER_LOCATION, ModelMutatedVillager1::createBodyLayer);
 		event.registerLayerDefinition(ModelMaskedMaskModel.LAYER_LOCATION, ModelMaskedMaskModel::createBodyLayer);
 		event.registerLayerDefinition(ModelGunneraus.LAYER_LOCATION, ModelGunneraus::createBodyLayer);
+		event.registerLayerDefinition(ModelMechaGiganotosaurusModel.LAYER_LOCATION, ModelMechaGiganotosaurusModel::createBodyLayer);
+		event.registerLayerDefinition(ModelFriendlyMechaGiganotosaurusModel.LAYER_LOCATION, ModelFriendlyMechaGiganotosaurusModel::createBodyLayer);
 	}
 }

@@ -1,12 +1,11 @@
 package net.mcreator.hostilecivilization.potion;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Set;
 
-import net.mcreator.hostilecivilization.init.HostileCivilizationModItems;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.neoforged.neoforge.common.EffectCure;
 
 /**
  * Level 2 of Haunted. Its category, colour and curative list are identical to levels 1 and 3, so
@@ -17,13 +16,11 @@ public class HauntedLVL2MobEffect extends MobEffect {
 		super(MobEffectCategory.NEUTRAL, -6750208);
 	}
 
-	public boolean isDurationEffectTick(int duration, int amplifier) {
+	public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
 		return true;
 	}
 
-	public List<ItemStack> getCurativeItems() {
-		List<ItemStack> curativeItems = new ArrayList<>();
-		curativeItems.add(new ItemStack(HostileCivilizationModItems.CLEAR_POTION.get()));
-		return curativeItems;
+	public void fillEffectCures(Set<EffectCure> cures, MobEffectInstance effectInstance) {
+		// No milk or totem: only the clear potion, whose procedure ends every effect, cures it.
 	}
 }

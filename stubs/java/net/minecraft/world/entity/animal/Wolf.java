@@ -3,11 +3,18 @@ package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 /** The wolf. */
 public class Wolf extends TamableAnimal {
 	public Wolf(EntityType<? extends Wolf> type, Level level) {
 		super(type, level);
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 8.0).add(Attributes.MOVEMENT_SPEED, 0.3).add(Attributes.ATTACK_DAMAGE, 4.0);
 	}
 }

@@ -13,6 +13,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -34,6 +35,8 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
  * the open menu. The messages sent to the player are kept so they can be read back.
  */
 public abstract class Player extends LivingEntity {
+	/** The part of a player's persistent data that NeoForge carries over a respawn. */
+	public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
 	private final String name;
 	private final Inventory inventory = new Inventory(this);
 	protected final Abilities abilities = new Abilities();
@@ -270,8 +273,68 @@ public abstract class Player extends LivingEntity {
 		return getDeltaMovement();
 	}
 
-	public void interactOn(Entity target, InteractionHand hand) {
-		target.interact(this, hand);
+	/**
+	 * A right click on an entity: posts PlayerInteractEvent.EntityInteract (cancelled: its result),
+	 * then the entity's interact, then the held item's interactLivingEntity.
+	 */
+	public InteractionResult interactOn(Entity target, InteractionHand hand) {
+		if (isSpectator())
+			return InteractionResult.PASS;
+		var event = NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerInteractEvent.EntityInteract(this, hand, target));
+		if (event.isCanceled())
+			return event.getCancellationResult();
+		ItemStack stack = getItemInHand(hand);
+		InteractionResult r = target.interact(this, hand);
+		if (r.consumesAction())
+			return r;
+		if (!stack.isEmpty() && target instanceof LivingEntity living) {
+			r = stack.interactLivingEntity(this, living, hand);
+			if (stack.isEmpty())
+				setItemInHand(hand, ItemStack.EMPTY);
+			if (r.consumesAction())
+				return r;
+		}
+		return InteractionResult.PASS;
+	}
+
+	public boolean isSecondaryUseActive() {
+		return isShiftKeyDown();
+	}
+
+	// sleeping
+
+	@Nullable
+	private BlockPos sleepingPos;
+
+	public void startSleeping(BlockPos pos) {
+		this.sleepingPos = pos;
+		setPos(pos.getX() + 0.5, pos.getY() + 0.6875, pos.getZ() + 0.5);
+	}
+
+	@Override
+	public boolean isSleeping() {
+		return sleepingPos != null;
+	}
+
+	@Override
+	public java.util.Optional<BlockPos> getSleepingPos() {
+		return java.util.Optional.ofNullable(sleepingPos);
+	}
+
+	@Override
+	public void stopSleeping() {
+		this.sleepingPos = null;
+	}
+
+	/** Wakes the player: posts PlayerWakeUpEvent, then stops sleeping. */
+	public void stopSleepInBed(boolean wakeImmediately, boolean updateLevel) {
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent(this, wakeImmediately, updateLevel));
+		stopSleeping();
+	}
+
+	/** Why a player cannot sleep. */
+	public enum BedSleepingProblem {
+		NOT_POSSIBLE_HERE, NOT_POSSIBLE_NOW, TOO_FAR_AWAY, OBSTRUCTED, OTHER_PROBLEM, NOT_SAFE
 	}
 
 	@Override

@@ -16,6 +16,10 @@ public class Ingredient implements Predicate<ItemStack> {
 		this.items = items;
 	}
 
+	public static Ingredient of() {
+		return EMPTY;
+	}
+
 	public static Ingredient of(ItemLike... items) {
 		return new Ingredient(java.util.Arrays.stream(items).map(ItemStack::new).toList());
 	}

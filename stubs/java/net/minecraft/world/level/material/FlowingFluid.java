@@ -3,6 +3,8 @@ package net.minecraft.world.level.material;
 
 /** A fluid with a source and a flowing form; the stand-in does not spread it. */
 public abstract class FlowingFluid extends Fluid {
+	public static final net.minecraft.world.level.block.state.properties.IntegerProperty LEVEL = net.minecraft.world.level.block.state.properties.BlockStateProperties.LEVEL_FLOWING;
+
 	public abstract Fluid getFlowing();
 
 	public abstract Fluid getSource();

@@ -12,7 +12,7 @@ import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 /**
- * Runs goals by priority: each tick it stops running goals that can no longer continue, starts
+ * Runs goals by priority: each full tick (the mob runs one every other tick) it stops running goals that can no longer continue, starts
  * the usable ones whose flags are free or held by a lower-priority goal, then ticks the running ones.
  */
 public class GoalSelector {
@@ -96,8 +96,13 @@ public class GoalSelector {
 				w.start();
 			}
 		}
+		tickRunningGoals(true);
+	}
+
+	/** Ticks the running goals: all of them, or only those that ask for every tick. */
+	public void tickRunningGoals(boolean all) {
 		for (WrappedGoal w : new ArrayList<>(availableGoals))
-			if (w.isRunning())
+			if (w.isRunning() && (all || w.requiresUpdateEveryTick()))
 				w.tick();
 	}
 }

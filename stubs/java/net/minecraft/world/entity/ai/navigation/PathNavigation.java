@@ -19,7 +19,10 @@ public abstract class PathNavigation {
 	@Nullable
 	protected Path path;
 	protected double speedModifier;
-	private boolean canFloat, canOpenDoors, canPassDoors;
+	protected final net.minecraft.world.level.pathfinder.NodeEvaluator nodeEvaluator = new net.minecraft.world.level.pathfinder.NodeEvaluator();
+	private net.minecraft.world.phys.Vec3 lastStuckCheckPos = net.minecraft.world.phys.Vec3.ZERO;
+	private int tick, lastStuckCheck;
+	private boolean isStuck;
 
 	protected PathNavigation(Mob mob, Level level) {
 		this.mob = mob;
@@ -50,6 +53,11 @@ public abstract class PathNavigation {
 	}
 
 	public boolean moveTo(@Nullable Path path, double speed) {
+		if (path != this.path) {
+			isStuck = false;
+			lastStuckCheck = tick;
+			lastStuckCheckPos = mob.position();
+		}
 		this.path = path;
 		this.speedModifier = speed;
 		if (path != null)
@@ -79,9 +87,26 @@ public abstract class PathNavigation {
 		path = null;
 	}
 
+	/** Marks the path done when the mob is next to its target; a mob that has not moved 1 block in 100 ticks on a path is stuck. */
 	public void tick() {
+		tick++;
 		if (path != null && mob.blockPosition().distManhattan(path.getTarget()) <= 1)
 			path.advance();
+		if (isDone()) {
+			isStuck = false;
+		} else if (tick - lastStuckCheck >= 100) {
+			isStuck = mob.position().distanceToSqr(lastStuckCheckPos) < 1.0;
+			lastStuckCheck = tick;
+			lastStuckCheckPos = mob.position();
+		}
+	}
+
+	public boolean isStuck() {
+		return isStuck;
+	}
+
+	public net.minecraft.world.level.pathfinder.NodeEvaluator getNodeEvaluator() {
+		return nodeEvaluator;
 	}
 
 	public void setSpeedModifier(double speed) {
@@ -89,19 +114,19 @@ public abstract class PathNavigation {
 	}
 
 	public void setCanFloat(boolean canFloat) {
-		this.canFloat = canFloat;
+		nodeEvaluator.setCanFloat(canFloat);
 	}
 
 	public boolean canFloat() {
-		return canFloat;
+		return nodeEvaluator.canFloat();
 	}
 
 	public void setCanOpenDoors(boolean v) {
-		this.canOpenDoors = v;
+		nodeEvaluator.setCanOpenDoors(v);
 	}
 
 	public void setCanPassDoors(boolean v) {
-		this.canPassDoors = v;
+		nodeEvaluator.setCanPassDoors(v);
 	}
 
 	public boolean isStableDestination(BlockPos pos) {

@@ -170,6 +170,23 @@ public class BlockState {
 		return ((BlockBehaviour) owner).getSignal(this, level, pos, direction);
 	}
 
+	/** Whether the face is fully covered by the collision shape. */
+	public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) {
+		VoxelShape shape = getCollisionShape(level, pos);
+		if (shape.isEmpty())
+			return false;
+		net.minecraft.world.phys.AABB b = shape.bounds();
+		boolean x = b.minX <= 0 && b.maxX >= 1, y = b.minY <= 0 && b.maxY >= 1, z = b.minZ <= 0 && b.maxZ >= 1;
+		return switch (face) {
+			case UP -> x && z && b.maxY >= 1;
+			case DOWN -> x && z && b.minY <= 0;
+			case EAST -> y && z && b.maxX >= 1;
+			case WEST -> y && z && b.minX <= 0;
+			case SOUTH -> x && y && b.maxZ >= 1;
+			case NORTH -> x && y && b.minZ <= 0;
+		};
+	}
+
 	public boolean isRedstoneConductor(BlockGetter level, BlockPos pos) {
 		return isSolidRender(level, pos);
 	}

@@ -16,6 +16,7 @@ public class BlockStateProperties {
 	public static final IntegerProperty AGE_5 = IntegerProperty.create("age", 0, 5);
 	public static final IntegerProperty AGE_7 = IntegerProperty.create("age", 0, 7);
 	public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
+	public static final IntegerProperty LEVEL_FLOWING = IntegerProperty.create("level", 1, 8);
 	public static final DirectionProperty FACING = DirectionProperty.create("facing");
 	public static final DirectionProperty HORIZONTAL_FACING = DirectionProperty.create("facing", Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST);
 	public static final EnumProperty<DoubleBlockHalf> DOUBLE_BLOCK_HALF = EnumProperty.create("half", DoubleBlockHalf.class);

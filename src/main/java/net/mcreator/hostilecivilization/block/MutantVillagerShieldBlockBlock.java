@@ -10,8 +10,8 @@ import net.minecraft.world.level.block.state.BlockState;
 /**
  * Metal-sounding block with hardness 10 and blast resistance 50 that lets no light through.
  */
-public class MutantVillagerShieldBlock extends Block {
-	public MutantVillagerShieldBlock() {
+public class MutantVillagerShieldBlockBlock extends Block {
+	public MutantVillagerShieldBlockBlock() {
 		super(BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(10.0f, 50.0f));
 	}
 

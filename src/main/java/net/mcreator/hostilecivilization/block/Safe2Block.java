@@ -1,0 +1,14 @@
+package net.mcreator.hostilecivilization.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/**
+ * Second safe; a placeholder with no behaviour yet.
+ */
+public class Safe2Block extends Block {
+	public Safe2Block() {
+		super(BlockBehaviour.Properties.of().sound(SoundType.METAL).strength(5f, 6f));
+	}
+}

@@ -1,0 +1,48 @@
+package net.mcreator.hostilecivilization.entity;
+
+import net.mcreator.hostilecivilization.init.HostileCivilizationModEntities;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
+
+/**
+ * Lvl-1 castaway with a wooden sword. Like Castaway1 it fights in melee, goes for players,
+ * villagers and iron golems, never despawns and spawns on open ground.
+ */
+public class Castaway12Entity extends PathfinderMob {
+	public Castaway12Entity(EntityType<Castaway12Entity> type, Level world) {
+		super(type, world);
+		setPersistenceRequired();
+		Castaway1Entity.equip(this, Items.WOODEN_SWORD);
+	}
+
+	@Override
+	protected void registerGoals() {
+		Castaway1Entity.addCastawayGoals(this);
+	}
+
+	@Override
+	protected SoundEvent getHurtSound(DamageSource ds) {
+		return BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.fromNamespaceAndPath("hostile_civilization", "castaway13hurtsound"));
+	}
+
+	@Override
+	protected SoundEvent getDeathSound() {
+		return BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.fromNamespaceAndPath("hostile_civilization", "castaway13deathsound"));
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		return Castaway1Entity.attributes(0.3, 20, 0, 3);
+	}
+
+	public static void init(RegisterSpawnPlacementsEvent event) {
+		Castaway1Entity.spawnOnSurface(event, HostileCivilizationModEntities.CASTAWAY_12.get());
+	}
+}

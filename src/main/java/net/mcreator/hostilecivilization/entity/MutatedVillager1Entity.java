@@ -1,0 +1,24 @@
+package net.mcreator.hostilecivilization.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
+
+/**
+ * Mutated villager, a melee brute of its own faction (50 health, 20 damage by default). The mutant
+ * villager shield block cuts the damage it deals, found by the "mutatedvillager" in its class name.
+ */
+public class MutatedVillager1Entity extends MeleeMonsterEntity {
+	public MutatedVillager1Entity(EntityType<MutatedVillager1Entity> type, Level world) {
+		super(type, world);
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		return attributes(50, 20, 0.3);
+	}
+
+	// Not placed by natural spawning.
+	public static void init(RegisterSpawnPlacementsEvent event) {
+	}
+}

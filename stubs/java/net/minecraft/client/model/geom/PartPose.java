@@ -1,0 +1,19 @@
+// Part of the stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1); written from the mod's callers.
+package net.minecraft.client.model.geom;
+
+/** Where a model part sits (offset, in pixels) and how it is turned (radians) relative to its parent. */
+public record PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
+	public static final PartPose ZERO = new PartPose(0, 0, 0, 0, 0, 0);
+
+	public static PartPose offset(float x, float y, float z) {
+		return new PartPose(x, y, z, 0, 0, 0);
+	}
+
+	public static PartPose rotation(float xRot, float yRot, float zRot) {
+		return new PartPose(0, 0, 0, xRot, yRot, zRot);
+	}
+
+	public static PartPose offsetAndRotation(float x, float y, float z, float xRot, float yRot, float zRot) {
+		return new PartPose(x, y, z, xRot, yRot, zRot);
+	}
+}

@@ -1,0 +1,79 @@
+// Part of the stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1); written from the mod's callers.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+/** A chest-like menu: rows of nine container slots, then the player's 27 main and 9 hotbar slots. */
+public class ChestMenu extends AbstractContainerMenu {
+	private final Container container;
+	private final int containerRows;
+
+	public ChestMenu(MenuType<?> type, int containerId, Inventory inventory, Container container, int rows) {
+		super(type, containerId);
+		this.container = container;
+		this.containerRows = rows;
+		container.startOpen(inventory.player);
+		for (int r = 0; r < rows; r++)
+			for (int c = 0; c < 9; c++)
+				addSlot(new Slot(container, c + r * 9, 8 + c * 18, 18 + r * 18));
+		int y = (rows - 4) * 18;
+		for (int r = 0; r < 3; r++)
+			for (int c = 0; c < 9; c++)
+				addSlot(new Slot(inventory, c + r * 9 + 9, 8 + c * 18, 103 + r * 18 + y));
+		for (int c = 0; c < 9; c++)
+			addSlot(new Slot(inventory, c, 8 + c * 18, 161 + y));
+	}
+
+	public static ChestMenu threeRows(int containerId, Inventory inventory) {
+		return new ChestMenu(MenuType.GENERIC_9x3, containerId, inventory, new SimpleContainer(27), 3);
+	}
+
+	public static ChestMenu threeRows(int containerId, Inventory inventory, Container container) {
+		return new ChestMenu(MenuType.GENERIC_9x3, containerId, inventory, container, 3);
+	}
+
+	public static ChestMenu sixRows(int containerId, Inventory inventory, Container container) {
+		return new ChestMenu(MenuType.GENERIC_9x6, containerId, inventory, container, 6);
+	}
+
+	public Container getContainer() {
+		return container;
+	}
+
+	public int getRowCount() {
+		return containerRows;
+	}
+
+	@Override
+	public boolean stillValid(Player player) {
+		return container.stillValid(player);
+	}
+
+	/** Shift-click: container slots go to the player's, the player's to the container. */
+	@Override
+	public ItemStack quickMoveStack(Player player, int index) {
+		Slot slot = slots.get(index);
+		if (!slot.hasItem())
+			return ItemStack.EMPTY;
+		ItemStack stack = slot.getItem();
+		ItemStack before = stack.copy();
+		int size = containerRows * 9;
+		if (index < size ? !moveItemStackTo(stack, size, slots.size(), true) : !moveItemStackTo(stack, 0, size, false))
+			return ItemStack.EMPTY;
+		if (stack.isEmpty())
+			slot.set(ItemStack.EMPTY);
+		else
+			slot.setChanged();
+		return before;
+	}
+
+	@Override
+	public void removed(Player player) {
+		super.removed(player);
+		container.stopOpen(player);
+	}
+}

@@ -1,0 +1,43 @@
+// Part of the stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1); written from the mod's callers.
+package net.neoforged.neoforge.common;
+
+import java.util.function.Supplier;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Tier;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.block.Block;
+
+/** A tool tier given by its values. */
+public record SimpleTier(TagKey<Block> incorrectBlocksForDrops, int uses, float speed, float attackDamageBonus, int enchantmentValue, Supplier<Ingredient> repairIngredient)
+		implements Tier {
+	@Override
+	public int getUses() {
+		return uses;
+	}
+
+	@Override
+	public float getSpeed() {
+		return speed;
+	}
+
+	@Override
+	public float getAttackDamageBonus() {
+		return attackDamageBonus;
+	}
+
+	@Override
+	public TagKey<Block> getIncorrectBlocksForDrops() {
+		return incorrectBlocksForDrops;
+	}
+
+	@Override
+	public int getEnchantmentValue() {
+		return enchantmentValue;
+	}
+
+	@Override
+	public Ingredient getRepairIngredient() {
+		return repairIngredient.get();
+	}
+}
