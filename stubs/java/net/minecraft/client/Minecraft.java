@@ -16,7 +16,6 @@ import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.ItemInHandRenderer;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.culling.Frustum;
@@ -171,11 +170,13 @@ public class Minecraft {
 	/**
 	 * Stand-in only: runs the code of one frame and draws nothing. The camera is placed (detached-distance and FOV events),
 	 * every entity within reach and every block entity with a renderer goes through its renderer, then the HUD events,
-	 * then the open screen. Returns the graphics, whose drawn text can be read back.
+	 * then the open screen. Returns the graphics, whose drawn text can be read back (and the vertex colours given to the
+	 * buffer source, renderBuffers().bufferSource()).
 	 */
 	public GuiGraphics renderFrame(float partialTick) {
 		GuiGraphics graphics = new GuiGraphics();
 		net.minecraft.client.renderer.LevelRenderer.beginFrame();
+		renderBuffers.bufferSource().beginFrame();
 		if (player != null && level != null) {
 			CameraType view = options.getCameraType();
 			camera.setup(player, !view.isFirstPerson(), view.isMirrored(), partialTick);
@@ -190,7 +191,7 @@ public class Minecraft {
 					continue;
 				if (renderer != null && !renderer.shouldRender(e, new Frustum(), eye.x, eye.y, eye.z))
 					continue;
-				entityRenderDispatcher.render(e, e.getX() - eye.x, e.getY() - eye.y, e.getZ() - eye.z, e.getYRot(), partialTick, pose, MultiBufferSource.NONE, 0xF000F0);
+				entityRenderDispatcher.render(e, e.getX() - eye.x, e.getY() - eye.y, e.getZ() - eye.z, e.getYRot(), partialTick, pose, renderBuffers.bufferSource(), 0xF000F0);
 			}
 			for (BlockEntity be : level.getBlockEntities())
 				renderBlockEntity(be, partialTick, pose);
@@ -210,7 +211,7 @@ public class Minecraft {
 	private <T extends BlockEntity> void renderBlockEntity(T be, float partialTick, PoseStack pose) {
 		BlockEntityRenderer<T> renderer = blockEntityRenderDispatcher.getRenderer(be);
 		if (renderer != null)
-			renderer.render(be, partialTick, pose, MultiBufferSource.NONE, 0xF000F0, 0);
+			renderer.render(be, partialTick, pose, renderBuffers.bufferSource(), 0xF000F0, 0);
 	}
 
 	/** The keyboard: with a screen open a press goes to the screen; otherwise it sets the key mappings bound to it. */

@@ -147,6 +147,8 @@ public class ArmorRandomizer {
             // are skipped.
             if (!cacheBuilt) return;
             if (event.getLevel().isClientSide()) return;
+            // A mob loaded back from a saved chunk keeps the gear it was given when it spawned.
+            if (event.loadedFromDisk()) return;
             if (!(event.getEntity() instanceof Mob)) return;
 
             Mob mob = (Mob) event.getEntity();

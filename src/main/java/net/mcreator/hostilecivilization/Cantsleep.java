@@ -11,6 +11,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.CanPlayerSleepEvent;
@@ -60,9 +61,10 @@ public class Cantsleep {
         // Day time wraps to 0–23999, and 12000 is the start of night.
         long time = event.getLevel().getDayTime() % 24000;
 
-        // Rolled on the single tick at exactly 12000 with a 7% chance. If day time jumps past
-        // 12000, no roll happens that night.
-        if (time == 12000 && event.getLevel().random.nextFloat() <= 0.07f) {
+        // Rolled on the single tick at exactly 12000 with a 7% chance, once a night: in the
+        // overworld only, as every level shares its clock. If day time jumps past 12000, no roll
+        // happens that night.
+        if (time == 12000 && event.getLevel().dimension() == Level.OVERWORLD && event.getLevel().random.nextFloat() <= 0.07f) {
             isSpecialNight = true;
         }
 

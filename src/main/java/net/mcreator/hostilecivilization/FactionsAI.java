@@ -745,6 +745,7 @@ public class FactionsAI {
             private int     phaseTimer  = 0;
             private int     cooldown    = 0;
             private boolean decided     = false;
+            private boolean rollWon     = false;
 
             private ItemStack savedItem = ItemStack.EMPTY;
             private BlockPos  waterPos  = null;
@@ -762,7 +763,8 @@ public class FactionsAI {
                 if (mob.level().isClientSide()) return false;
 
                 // Solo activar si está cayendo
-                if (mob.onGround() || mob.isInWater()) return false;
+                // Landing ends this fall, so the next fall rolls afresh.
+                if (mob.onGround() || mob.isInWater()) { decided = false; return false; }
                 // Vertical speed must be below -0.1 blocks per tick, so jumps and slow descents
                 // don't count.
                 if (mob.getDeltaMovement().y >= -0.1) return false;
@@ -779,12 +781,13 @@ public class FactionsAI {
                 if (toGround > BLOCKS_TO_GROUND) return false;
 
                 // Decidir (50%) solo la primera vez que entramos a la ventana de activación
+                // The result holds for the rest of this fall, so a lost roll stays lost.
                 if (!decided) {
                     decided = true;
-                    if (mob.getRandom().nextFloat() >= TRIGGER_CHANCE) return false;
+                    rollWon = mob.getRandom().nextFloat() < TRIGGER_CHANCE;
                 }
 
-                return true;
+                return rollWon;
             }
 
             @Override

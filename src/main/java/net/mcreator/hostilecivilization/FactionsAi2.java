@@ -275,8 +275,10 @@ public class FactionsAi2 {
                         if (phaseTimer >= RESTORE_TICKS) {
                             // The cooldown is set only when the sequence finishes. If another goal
                             // preempts this one, stop() runs without a cooldown and the goal may
-                            // start again on the next poll.
-                            restoreItem(); phase = PHASE_IDLE; cooldown = COOLDOWN_TICKS;
+                            // start again on the next poll. The idle phase ends the goal, and its
+                            // stop() gives the item back (a second restore here would swap an
+                            // original iron sword for nothing).
+                            phase = PHASE_IDLE; cooldown = COOLDOWN_TICKS;
                         }
                     }
                     default -> {}
@@ -437,7 +439,8 @@ public class FactionsAi2 {
                     }
                     case PHASE_RESTORE -> {
                         if (phaseTimer >= RESTORE_TICKS) {
-                            restoreItem(); mob.setAggressive(true);
+                            // The idle phase ends the goal; stop() restores the item and the
+                            // aggression once, so an original potion or bottle is not lost.
                             phase = PHASE_IDLE; cooldown = COOLDOWN_TICKS;
                         }
                     }

@@ -163,8 +163,9 @@ public class HumanAi {
 
                 double mobX = mob.getX();
                 double mobZ = mob.getZ();
-                // Both samples use the block row at the mob's feet, not the row beneath it.
-                int mobY = mob.blockPosition().getY();
+                // Both samples use the block row beneath the mob's feet, where a gap or a landing
+                // floor shows.
+                int mobY = mob.blockPosition().getY() - 1;
 
                 // One block ahead: must not be solid  →  this is the gap
                 BlockPos ahead1 = BlockPos.containing(mobX + dx * 1.2, mobY, mobZ + dz * 1.2);

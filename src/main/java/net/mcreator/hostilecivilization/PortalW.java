@@ -59,8 +59,10 @@ public class PortalW {
             ).forEach(robotsToTeleport::add);
             
             if (!robotsToTeleport.isEmpty()) {
-                // Deferred so the player has already arrived in the target dimension
-                currentLevel.getServer().execute(() -> {
+                // Deferred so the player has already arrived in the target dimension. The server's
+                // execute would run it at once on the server thread, before the player moved, so
+                // it waits for the next tick instead.
+                HostileCivilizationMod.queueServerWork(1, () -> {
                     // The robot list is fixed when the event fires. The destination is looked up
                     // when the task runs, and a missing level or dead player cancels the move.
                     ServerLevel destinationLevel = currentLevel.getServer().getLevel(targetDimension);

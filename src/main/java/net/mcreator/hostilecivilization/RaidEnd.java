@@ -128,8 +128,8 @@ public class RaidEnd {
 									return; // Рейд выключен в конфиге
 								}
 
-								// Проверяем, был ли уже рейд
-								if (hasRaidOccurred(level)) {
+								// Проверяем, был ли уже рейд; during a raid an elytra is picked up normally
+								if (hasRaidOccurred(level) || endRaidActive) {
 									return; // Рейд уже был
 								}
 
@@ -436,6 +436,7 @@ public class RaidEnd {
 			ServerPlayer player = level.getServer().getPlayerList().getPlayer(playerUUID);
 			if (player != null) {
 				player.sendSystemMessage(Component.literal("No safe place found for arena!").withStyle(ChatFormatting.RED));
+				player.addItem(new ItemStack(Items.ELYTRA)); // no raid: the elytra taken at pickup is given back
 			}
 			return;
 		}

@@ -108,10 +108,8 @@ public class RaidSimple {
 
         @SubscribeEvent
         public static void onServerTick(ServerTickEvent.Post event) {
-            // The body never reads the loop variable, so with several levels loaded the raid
-            // update runs once per level per tick. Only the first level in a tick can reach the
-            // random check, because that check resets lastRaidCheckTime.
-            for (ServerLevel level : event.getServer().getAllLevels()) {
+            // Runs once per server tick; the raid keeps its own level in raidLevel.
+            {
                 if (raidActive && raidLevel != null && raidCenter != null) {
 
                     // --- Update the list of remaining raid mobs ---
@@ -161,7 +159,7 @@ public class RaidSimple {
 
                     checkAndStartRandomRaid(event.getServer().getAllLevels());
                 }
-            } // End for (ServerLevel...)
+            }
         } // End onServerTick
 
         @SubscribeEvent

@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.mcreator.hostilecivilization.entity.HarkoEntity;
 import net.mcreator.hostilecivilization.entity.HarkoStage2Entity;
+import net.mcreator.hostilecivilization.entity.MechaGiganotosaurusFriendlyEntity;
 import net.mcreator.hostilecivilization.entity.RaiderausFriendlyEntity;
 import net.mcreator.hostilecivilization.entity.RiaderausStage2FriendlyEntity;
 import net.mcreator.hostilecivilization.entity.SmasherausFriendlyEntity;
@@ -114,7 +115,7 @@ public class TeleportAllies {
 	}
 
 	/**
-	 * Only these seven types can be tracked, and only while tamed with a non-null owner.
+	 * Only these eight types can be tracked, and only while tamed with a non-null owner.
 	 */
 	private static UUID getOwnerUUID(LivingEntity entity) {
 		if (entity instanceof SmasherausFriendlyEntity e && e.isTame() && e.getOwnerUUID() != null) return e.getOwnerUUID();
@@ -124,6 +125,7 @@ public class TeleportAllies {
 		if (entity instanceof HarkoEntity e && e.isTame() && e.getOwnerUUID() != null) return e.getOwnerUUID();
 		if (entity instanceof TankPazerk2FriendlyEntity e && e.isTame() && e.getOwnerUUID() != null) return e.getOwnerUUID();
 		if (entity instanceof HarkoStage2Entity e && e.isTame() && e.getOwnerUUID() != null) return e.getOwnerUUID();
+		if (entity instanceof MechaGiganotosaurusFriendlyEntity e && e.isTame() && e.getOwnerUUID() != null) return e.getOwnerUUID();
 		return null;
 	}
 
@@ -188,6 +190,7 @@ public class TeleportAllies {
 					double angle = count * (2 * Math.PI / Math.max(found.size(), 1));
 					double ox = Math.cos(angle) * SPREAD_RADIUS, oz = Math.sin(angle) * SPREAD_RADIUS;
 					ally.teleportTo(px + ox, py, pz + oz);
+					if (ally instanceof MechaGiganotosaurusFriendlyEntity mecha) mecha.refreshMultipartAfterRecallTeleport();
 
 					// Remove old entity stub clientside
 					level.getChunkSource().broadcastAndSend(ally, new ClientboundRemoveEntitiesPacket(ally.getId()));

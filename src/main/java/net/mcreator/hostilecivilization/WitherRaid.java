@@ -245,7 +245,7 @@ public class WitherRaid {
    /**
     * Runs the raid as a state machine on each server tick. Waves 1, 4 and 6 move on through the
     * timer branch below. Clearing wave 2 sets off a grenade rain that starts wave 3 after 200
-    * ticks. Wave 3 waits for its airdrop and then the timer before wave 4. Clearing wave 5 sets
+    * ticks. Wave 3 waits for the timer before wave 4. Clearing wave 5 sets
     * off a second rain that starts wave 6 after 300 ticks. Clearing wave 6 raises raidWave to 7,
     * which means victory.
     */
@@ -329,8 +329,9 @@ public class WitherRaid {
             }
          }
 
-         // Wave 3 moves on to wave 4 only after its airdrop has fired.
-         if (raidWave == 3 && firstWaveSpawned && raidMobsRemaining <= 0 && airdropWave3Triggered) {
+         // Wave 3 moves on to wave 4 once cleared, its airdrop included if it fired; a count that
+         // falls from over 3 straight to 0 between recounts skips the airdrop instead of stalling.
+         if (raidWave == 3 && firstWaveSpawned && raidMobsRemaining <= 0) {
             if (!waitingMessageShown) {
                broadcastWaveCleared();
                waitingMessageShown = true;

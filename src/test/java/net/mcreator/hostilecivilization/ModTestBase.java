@@ -38,6 +38,7 @@ abstract class ModTestBase {
 			}
 			for (BlockPos p : l.getSetBlockPositions())
 				l.setBlock(p, Blocks.AIR.defaultBlockState(), 2);
+			l.playedSounds().clear();
 			l.setDayTime(1000);
 			l.setWeather(false, false);
 		}

@@ -10,11 +10,30 @@ public interface MultiBufferSource {
 
 	VertexConsumer getBuffer(RenderType type);
 
-	/** A source whose batches can be ended; the stand-in keeps nothing to flush. */
+	/** A source whose batches can be ended; the stand-in keeps the colour of each vertex given, by render type, for the frame. */
 	class BufferSource implements MultiBufferSource {
+		private final java.util.Map<RenderType, java.util.List<Integer>> colours = new java.util.HashMap<>();
+
 		@Override
 		public VertexConsumer getBuffer(RenderType type) {
-			return VertexConsumer.NONE;
+			java.util.List<Integer> list = colours.computeIfAbsent(type, t -> new java.util.ArrayList<>());
+			return new VertexConsumer() {
+				@Override
+				public VertexConsumer setColor(int r, int g, int b, int a) {
+					list.add(a << 24 | r << 16 | g << 8 | b);
+					return this;
+				}
+			};
+		}
+
+		/** Stand-in only: the ARGB colour of each vertex given for that render type since the frame began. */
+		public java.util.List<Integer> coloursThisFrame(RenderType type) {
+			return colours.getOrDefault(type, java.util.List.of());
+		}
+
+		/** Stand-in only: called when a frame begins. */
+		public void beginFrame() {
+			colours.clear();
 		}
 
 		public void endBatch(RenderType type) {

@@ -31,11 +31,27 @@ public class ServerPlayer extends Player {
 	/** What the last menu opening wrote for the client: its extra data. */
 	@Nullable
 	private RegistryFriendlyByteBuf lastMenuData;
+	private net.minecraft.world.phys.Vec3 clientMotion = net.minecraft.world.phys.Vec3.ZERO;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
 		super(level, level.getSharedSpawnPos(), 0.0F, name);
 		this.server = server;
 		this.gameMode = new ServerPlayerGameMode(this);
+	}
+
+	/**
+	 * A player's motion is its client's: motion the server gives it reaches the client only when
+	 * marked (hurtMarked, sent as a motion packet); other server-side changes are overwritten by the
+	 * client's own motion before the player's next tick.
+	 */
+	@Override
+	public void tick() {
+		if (hurtMarked)
+			hurtMarked = false;
+		else
+			setDeltaMovement(clientMotion);
+		super.tick();
+		clientMotion = getDeltaMovement();
 	}
 
 	public ServerLevel serverLevel() {

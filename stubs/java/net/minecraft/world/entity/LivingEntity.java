@@ -292,7 +292,7 @@ public abstract class LivingEntity extends Entity {
 			NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, old, stack));
 	}
 
-	private void applyItemModifiers(EquipmentSlot slot, ItemStack stack, boolean add) {
+	protected void applyItemModifiers(EquipmentSlot slot, ItemStack stack, boolean add) {
 		if (stack.isEmpty())
 			return;
 		for (net.minecraft.world.item.component.ItemAttributeModifiers.Entry e : stack.getAttributeModifiers().modifiers()) {
@@ -500,6 +500,7 @@ public abstract class LivingEntity extends Entity {
 			this.hurtTime = this.hurtDuration = 10;
 			actuallyHurt(source, amount);
 		}
+		this.hurtMarked = true; // a landed hit sends the motion (its knockback) to a player's client
 		Entity direct = source.getDirectEntity();
 		if (direct != null && !source.is(net.minecraft.tags.DamageTypeTags.NO_KNOCKBACK)) {
 			double dx = direct.getX() - getX(), dz = direct.getZ() - getZ();

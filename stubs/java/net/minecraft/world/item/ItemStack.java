@@ -403,10 +403,11 @@ public final class ItemStack {
 		return save(registries, new CompoundTag());
 	}
 
+	/** Encodes onto a copy of the prefix, as the host's codec does; the prefix itself is left as it was. */
 	public Tag save(HolderLookup.Provider registries, Tag prefix) {
 		if (isEmpty())
 			throw new IllegalStateException("Cannot encode empty ItemStack");
-		CompoundTag tag = prefix instanceof CompoundTag c ? c : new CompoundTag();
+		CompoundTag tag = prefix instanceof CompoundTag c ? c.copy() : new CompoundTag();
 		tag.putString("id", BuiltInRegistries.ITEM.getKey(item).toString());
 		tag.putInt("count", count);
 		CompoundTag comps = new CompoundTag();

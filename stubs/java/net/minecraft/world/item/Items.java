@@ -162,10 +162,12 @@ public class Items {
 	public static final Item NETHERITE_BOOTS = register("netherite_boots", new ArmorItem(ArmorMaterials.NETHERITE, ArmorItem.Type.BOOTS, p().durability(ArmorItem.Type.BOOTS.getDurability(37))));
 	public static final Item NETHERITE_CHESTPLATE = register("netherite_chestplate", new ArmorItem(ArmorMaterials.NETHERITE, ArmorItem.Type.CHESTPLATE, p().durability(ArmorItem.Type.CHESTPLATE.getDurability(37))));
 	public static final Item NETHERITE_HELMET = register("netherite_helmet", new ArmorItem(ArmorMaterials.NETHERITE, ArmorItem.Type.HELMET, p().durability(ArmorItem.Type.HELMET.getDurability(37))));
+	public static final Item NETHERITE_HOE = register("netherite_hoe", new HoeItem(Tiers.NETHERITE, p().attributes(DiggerItem.createAttributes(Tiers.NETHERITE, -4.0F, 0.0F))));
 	public static final Item NETHERITE_INGOT = register("netherite_ingot", new Item(p()));
 	public static final Item NETHERITE_LEGGINGS = register("netherite_leggings", new ArmorItem(ArmorMaterials.NETHERITE, ArmorItem.Type.LEGGINGS, p().durability(ArmorItem.Type.LEGGINGS.getDurability(37))));
 	public static final Item NETHERITE_PICKAXE = register("netherite_pickaxe", new PickaxeItem(Tiers.NETHERITE, p().attributes(DiggerItem.createAttributes(Tiers.NETHERITE, 1.0F, -2.8F))));
 	public static final Item NETHERITE_SCRAP = register("netherite_scrap", new Item(p()));
+	public static final Item NETHERITE_SHOVEL = register("netherite_shovel", new ShovelItem(Tiers.NETHERITE, p().attributes(DiggerItem.createAttributes(Tiers.NETHERITE, 1.5F, -3.0F))));
 	public static final Item NETHERITE_SWORD = register("netherite_sword", new SwordItem(Tiers.NETHERITE, p().attributes(SwordItem.createAttributes(Tiers.NETHERITE, 3.0F, -2.4F))));
 	public static final Item NETHER_BRICK = register("nether_brick", new Item(p()));
 	public static final Item NETHER_BRICKS = registerBlock("nether_bricks", Blocks.NETHER_BRICKS);
@@ -246,6 +248,7 @@ public class Items {
 	public static final Item WHEAT = register("wheat", new Item(p()));
 	public static final Item WHEAT_SEEDS = register("wheat_seeds", new Item(p()));
 	public static final Item WHITE_WOOL = register("white_wool", new Item(p()));
+	public static final Item WITHER_SKELETON_SKULL = registerBlock("wither_skeleton_skull", Blocks.WITHER_SKELETON_SKULL);
 	public static final Item WOODEN_AXE = register("wooden_axe", new AxeItem(Tiers.WOOD, p().attributes(DiggerItem.createAttributes(Tiers.WOOD, 6.0F, -3.2F))));
 	public static final Item WOODEN_PICKAXE = register("wooden_pickaxe", new PickaxeItem(Tiers.WOOD, p().attributes(DiggerItem.createAttributes(Tiers.WOOD, 1.0F, -2.8F))));
 	public static final Item WOODEN_SHOVEL = register("wooden_shovel", new ShovelItem(Tiers.WOOD, p().attributes(DiggerItem.createAttributes(Tiers.WOOD, 1.5F, -3.0F))));

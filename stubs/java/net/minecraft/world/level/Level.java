@@ -479,7 +479,18 @@ public abstract class Level implements LevelAccessor {
 		entity.handleEntityEvent(event);
 	}
 
-	// sounds and effects: nothing is heard or seen
+	// sounds and effects: nothing is heard or seen; the last sounds played are kept
+
+	/** A sound played in this level and where. */
+	public record PlayedSound(SoundEvent sound, Vec3 pos) {
+	}
+
+	private final java.util.ArrayDeque<PlayedSound> playedSounds = new java.util.ArrayDeque<>();
+
+	/** The last 256 sounds played here, oldest first (the record itself, so it can be cleared). */
+	public java.util.Deque<PlayedSound> playedSounds() {
+		return playedSounds;
+	}
 
 	@Override
 	public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
@@ -487,6 +498,9 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		if (playedSounds.size() == 256)
+			playedSounds.removeFirst();
+		playedSounds.addLast(new PlayedSound(sound, new Vec3(x, y, z)));
 	}
 
 	public void playSound(@Nullable Player player, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {

@@ -73,8 +73,10 @@ public class DynamicStructureSpacing {
 
                     // With spacing 80, separation 30 and multiplier 0.5 this gives 40 and 15; with
                     // 1.5 it gives 120 and 45. The cast truncates, and a result below 1 becomes 1.
+                    // Separation stays below spacing (the placement needs spacing > separation),
+                    // so 6 and 5 at a sixth give 1 and 0, not 1 and 1.
                     int newSpacing = (int) Math.max(1, originalSpacing * multiplier);
-                    int newSeparation = (int) Math.max(1, originalSeparation * multiplier);
+                    int newSeparation = (int) Math.min(newSpacing - 1, Math.max(1, originalSeparation * multiplier));
 
                     // With a multiplier of 1.0 nothing changes, so no write happens and the set is
                     // not counted.

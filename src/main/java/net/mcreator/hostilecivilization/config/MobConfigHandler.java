@@ -1021,7 +1021,12 @@ public class MobConfigHandler {
                 // runs, so a failure leaves the entity fully untouched rather than half-updated.
                 // It then keeps its default stats.
                 try {
+                    // An entity loaded back from a saved chunk gets its stats again but keeps the
+                    // health it had, so a chunk reload does not fully heal it.
+                    float health = livingEntity.getHealth();
                     applyCustomStats(livingEntity);
+                    if (event.loadedFromDisk())
+                        livingEntity.setHealth(health);
                 } catch (IllegalStateException e) {
                     System.err.println("Config not ready yet, skipping stats for: " + livingEntity.getClass().getSimpleName());
                 }
@@ -1213,8 +1218,7 @@ public class MobConfigHandler {
         /**
          * Overwrites the base values of MAX_HEALTH and ATTACK_DAMAGE. Modifiers from armour,
          * effects or other sources still apply on top. Current health is reset to full every time
-         * this runs, so an entity that joins a level again after being saved comes back at the
-         * configured maximum, not at the health it had.
+         * this runs; onEntitySpawn puts back the health of an entity loaded from a saved chunk.
          */
         private static void setEntityStats(LivingEntity entity, double health, double attackDamage) {
             // Set max health

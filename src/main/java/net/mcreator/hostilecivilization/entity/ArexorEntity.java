@@ -51,10 +51,11 @@ import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 public class ArexorEntity extends Monster {
 
     /**
-     * Shared by every Arexor, so a mob present here is never frozen by a second one. The value is
-     * the mob's noAi flag before freezing, restored on release.
+     * Shared by every Arexor, so a mob present here is never frozen by a second one. Keyed by UUID,
+     * so a mob unloaded and loaded again while frozen is still known. The value is the mob's noAi
+     * flag before freezing, restored on release.
      */
-    private static final Map<Mob, Boolean> GLOBAL_FROZEN = new HashMap<>();
+    private static final Map<UUID, Boolean> GLOBAL_FROZEN = new HashMap<>();
     /**
      * Game time of each freeze, keyed by UUID. 12000 ticks is ten minutes at the normal 20 ticks
      * per second.
@@ -194,10 +195,10 @@ public class ArexorEntity extends Monster {
         for (Mob mob : allMobs) {
             if (frozenUUIDs.contains(mob.getUUID()) && !myFrozen.contains(mob)) {
                 myFrozen.add(mob);
-                // A mob reattached after loading has no recorded prior noAi, so release sets noAi
+                // A mob reattached after a restart has no recorded prior noAi, so release sets noAi
                 // to false. It also gets no timestamp, so cleanupOldFreezes never expires it.
-                if (!GLOBAL_FROZEN.containsKey(mob)) {
-                    GLOBAL_FROZEN.put(mob, false);
+                if (!GLOBAL_FROZEN.containsKey(mob.getUUID())) {
+                    GLOBAL_FROZEN.put(mob.getUUID(), false);
                 }
             }
         }
@@ -211,7 +212,7 @@ public class ArexorEntity extends Monster {
                 (entity) -> isFriendlyAlly(entity) && entity.isAlive());
         for (Mob ally : nearbyAllies) {
             // Skips mobs already frozen by any Arexor.
-            if (!myFrozen.contains(ally) && !GLOBAL_FROZEN.containsKey(ally)) {
+            if (!myFrozen.contains(ally) && !GLOBAL_FROZEN.containsKey(ally.getUUID())) {
                 freezeMob(ally);
             }
         }
@@ -230,7 +231,7 @@ public class ArexorEntity extends Monster {
 
     private void freezeMob(Mob mob) {
         boolean wasNoAi = mob.isNoAi();
-        GLOBAL_FROZEN.put(mob, wasNoAi);
+        GLOBAL_FROZEN.put(mob.getUUID(), wasNoAi);
         FREEZE_TIMESTAMPS.put(mob.getUUID(), this.level().getGameTime());
         myFrozen.add(mob);
         frozenUUIDs.add(mob.getUUID());
@@ -245,7 +246,9 @@ public class ArexorEntity extends Monster {
     private void doUnfreeze(Mob mob) {
         myFrozen.remove(mob);
         frozenUUIDs.remove(mob.getUUID());
-        Boolean wasNoAi = GLOBAL_FROZEN.remove(mob);
+        // A mob unloaded while frozen keeps its entry, so FreezeCleanupHandler frees it on load.
+        if (mob.isRemoved() && !mob.getRemovalReason().shouldDestroy()) return;
+        Boolean wasNoAi = GLOBAL_FROZEN.remove(mob.getUUID());
         FREEZE_TIMESTAMPS.remove(mob.getUUID());
         // Bookkeeping is cleared even for dead mobs, but only live ones get noAi restored.
         if (!mob.isAlive()) return;
@@ -392,13 +395,13 @@ public class ArexorEntity extends Monster {
         @SubscribeEvent
         public static void onMobJoinWorld(EntityJoinLevelEvent event) {
             if (event.getEntity() instanceof Mob mob && !event.getLevel().isClientSide()) {
-                if (ArexorEntity.GLOBAL_FROZEN.containsKey(mob)) {
+                if (ArexorEntity.GLOBAL_FROZEN.containsKey(mob.getUUID())) {
                     UUID mobUUID = mob.getUUID();
                     Long freezeTime = ArexorEntity.FREEZE_TIMESTAMPS.get(mobUUID);
                     long currentTime = event.getLevel().getGameTime();
                     // Entries with no timestamp or an expired one are released outright.
                     if (freezeTime == null || (currentTime - freezeTime) > ArexorEntity.MAX_FREEZE_TIME) {
-                        Boolean wasNoAi = ArexorEntity.GLOBAL_FROZEN.remove(mob);
+                        Boolean wasNoAi = ArexorEntity.GLOBAL_FROZEN.remove(mobUUID);
                         ArexorEntity.FREEZE_TIMESTAMPS.remove(mobUUID);
                         mob.setNoAi(wasNoAi != null && wasNoAi);
                     } else {
@@ -410,13 +413,13 @@ public class ArexorEntity extends Monster {
                         for (ArexorEntity arexor : nearbyArexors) {
                             // Otherwise the freeze stays only if a live Arexor within 30 blocks
                             // still holds this mob.
-                            if (arexor.isAlive() && arexor.myFrozen.contains(mob)) {
+                            if (arexor.isAlive() && arexor.frozenUUIDs.contains(mobUUID)) {
                                 hasActiveArexor = true;
                                 break;
                             }
                         }
                         if (!hasActiveArexor) {
-                            Boolean wasNoAi = ArexorEntity.GLOBAL_FROZEN.remove(mob);
+                            Boolean wasNoAi = ArexorEntity.GLOBAL_FROZEN.remove(mobUUID);
                             ArexorEntity.FREEZE_TIMESTAMPS.remove(mobUUID);
                             mob.setNoAi(wasNoAi != null && wasNoAi);
                         }

@@ -439,6 +439,8 @@ public class Castawaylvl3model5Entity extends PathfinderMob implements RangedAtt
 					pullVector.z * pullStrengthXZ
 			);
 			target.addDeltaMovement(finalPullVector);
+			// A player's client moves him, so the server's motion must be marked to reach it.
+			target.hurtMarked = true;
 			// This clears fall distance every pull tick, so lifting and dragging the player builds
 			// up no fall damage.
 			target.fallDistance = 0;

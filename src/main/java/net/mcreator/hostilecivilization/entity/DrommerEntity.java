@@ -165,9 +165,7 @@ public class DrommerEntity extends Monster {
 			// Empty stacks are not written. Reading also skips empties, so the list only ever
 			// holds non-empty stacks.
 			if (!stack.isEmpty()) {
-				CompoundTag itemTag = new CompoundTag();
-				stack.save(this.registryAccess(), itemTag);
-				itemsList.add(itemTag);
+				itemsList.add(stack.save(this.registryAccess()));
 			}
 		}
 

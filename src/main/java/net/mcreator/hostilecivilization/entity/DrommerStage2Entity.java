@@ -277,13 +277,18 @@ public class DrommerStage2Entity extends Monster {
 	@Override
 	public void addAdditionalSaveData(CompoundTag tag) {
 		super.addAdditionalSaveData(tag);
-		// Only the flag, timer, cooldown and UUID are stored. The player reference is rebuilt in
-		// aiStep.
+		// The flag, timer, cooldown, UUID and lift target are stored. The player reference is
+		// rebuilt in aiStep.
 		tag.putBoolean("IsLifting", isLifting);
 		tag.putInt("LiftTimer", liftTimer);
 		tag.putInt("KidnappingCooldown", kidnappingCooldown);
 		if (kidnappedPlayerUUID != null) {
 			tag.putUUID("KidnappedPlayerUUID", kidnappedPlayerUUID);
+		}
+		if (targetLiftPosition != null) {
+			tag.putDouble("TargetLiftX", targetLiftPosition.x);
+			tag.putDouble("TargetLiftY", targetLiftPosition.y);
+			tag.putDouble("TargetLiftZ", targetLiftPosition.z);
 		}
 	}
 
@@ -295,6 +300,9 @@ public class DrommerStage2Entity extends Monster {
 		kidnappingCooldown = tag.getInt("KidnappingCooldown");
 		if (tag.contains("KidnappedPlayerUUID")) {
 			kidnappedPlayerUUID = tag.getUUID("KidnappedPlayerUUID");
+		}
+		if (tag.contains("TargetLiftY")) {
+			targetLiftPosition = new Vec3(tag.getDouble("TargetLiftX"), tag.getDouble("TargetLiftY"), tag.getDouble("TargetLiftZ"));
 		}
 	}
 

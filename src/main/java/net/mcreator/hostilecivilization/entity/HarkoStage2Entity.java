@@ -272,8 +272,7 @@ public class HarkoStage2Entity extends TamableAnimal {
 		for (LivingEntity entity : this.level().getEntitiesOfClass(LivingEntity.class, box)) {
 			if (entity == this || !isHealableAlly(entity)) continue;
 			candidates.add(entity);
-			// Players trigger the beam below 50% health, and tamed allies below HEAL_THRESHOLD.
-			// Here, "Player" means any player in range, not only the owner.
+			// The owner triggers the beam below 50% health, and tamed allies below HEAL_THRESHOLD.
 			float threshold = (entity instanceof Player) ? 0.50f : HEAL_THRESHOLD;
 			float healthPct = entity.getHealth() / entity.getMaxHealth();
 			if (healthPct < threshold) anyBelowThreshold = true;
@@ -356,7 +355,7 @@ public class HarkoStage2Entity extends TamableAnimal {
 	}
 
 	private boolean isHealableAlly(LivingEntity entity) {
-		if (entity instanceof Player) return true;
+		if (entity instanceof Player) return this.isOwnedBy(entity);
 		if (entity instanceof TamableAnimal ally) {
 			if (!ally.isTame() || this.getOwnerUUID() == null) return false;
 			if (!this.getOwnerUUID().equals(ally.getOwnerUUID())) return false;
@@ -389,8 +388,8 @@ public class HarkoStage2Entity extends TamableAnimal {
 	}
 
 	/**
-	 * Players are excluded here, unlike isHealableAlly. The owner's buff is handled separately
-	 * under BUFF_OWNER.
+	 * Players are excluded here, while isHealableAlly takes the owner. The owner's buff is handled
+	 * separately under BUFF_OWNER.
 	 */
 	private boolean isBuffableAlly(LivingEntity entity) {
 		if (entity instanceof TamableAnimal ally) {

@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.mcreator.hostilecivilization.HostileCivilizationMod;
 import net.mcreator.hostilecivilization.init.HarpoonEntities;
+import net.mcreator.hostilecivilization.init.HostileCivilizationModItems;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
@@ -50,7 +51,9 @@ public class HarpoonEntity extends AbstractArrow {
     }
 
     public HarpoonEntity(Level level, Player shooter) {
-        super(HarpoonEntities.HARPOON.get(), shooter, level, ItemStack.EMPTY, null);
+        // The saved pickup stack must not be empty (saving an empty stack throws); pickup stays
+        // disallowed, so nobody collects it.
+        super(HarpoonEntities.HARPOON.get(), shooter, level, new ItemStack(HostileCivilizationModItems.OVERSEER_HARPOON.get()), null);
         this.pickup = AbstractArrow.Pickup.DISALLOWED;
         // Base arrow damage is zeroed so the vanilla arrow hit adds nothing. All damage is applied
         // in applyHarpoonEffect.
@@ -222,6 +225,6 @@ public class HarpoonEntity extends AbstractArrow {
 
     @Override
     protected ItemStack getDefaultPickupItem() {
-        return ItemStack.EMPTY;
+        return new ItemStack(HostileCivilizationModItems.OVERSEER_HARPOON.get());
     }
 }

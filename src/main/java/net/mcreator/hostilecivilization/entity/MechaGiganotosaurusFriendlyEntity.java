@@ -2137,7 +2137,8 @@ public class MechaGiganotosaurusFriendlyEntity extends TamableAnimal
     @Override
     public void die(DamageSource source)
     {
-        if (!this.isAlive()) return;
+        // Health is already 0 here, so the guard is on the dead flag, not isAlive().
+        if (this.dead) return;
         super.die(source);
         if (!this.level().isClientSide())
         {

@@ -422,7 +422,8 @@ public class SlammerEntity extends Monster {
 
         explosionCircles.clear();
 
-        this.hurt(this.damageSources().genericKill(), Float.MAX_VALUE);
+        // super.hurt skips this class's override, which refuses every hit, so the boss dies.
+        super.hurt(this.damageSources().genericKill(), Float.MAX_VALUE);
         this.remove(Entity.RemovalReason.KILLED);
     }
 
@@ -957,7 +958,7 @@ public class SlammerEntity extends Monster {
             return false;
         }
         // Every path returns false, so no ordinary damage reaches the boss. Health only drops
-        // through the super.hurt call in checkShieldHits, which skips this override.
+        // through the super.hurt calls in checkShieldHits and killBoss, which skip this override.
         return false;
     }
 

@@ -349,12 +349,9 @@ public class SmasherausFriendlyEntity extends TamableAnimal {
 			return; // Don't shoot at allies
 		}
 
-		// Only damage if the target is hostile (castaway, masked, burrower)
-		if (this.isHostileTarget(target)) {
-			// Only targets that pass isHostileTarget take damage. Particles, sound and the
-			// cooldown reset on the caller's side still happen for every other non-allied target.
-			target.hurt(target.damageSources().indirectMagic(this, this), 14);
-		}
+		// Every non-allied target takes the damage, including ones picked by HurtByTargetGoal or
+		// OwnerHurtTargetGoal.
+		target.hurt(target.damageSources().indirectMagic(this, this), 14);
 
 		// Create laser particle effect (visual only, doesn't damage)
 		double dx = target.getX() - this.getX();

@@ -607,6 +607,10 @@ public class HostileCivilizationModItems {
 	public static final DeferredItem<Item> DAXERAS_SPAWN_EGG = REGISTRY.register("daxeras_spawn_egg",
 			() -> new DeferredSpawnEggItem(HostileCivilizationModEntities.DAXERAS, -13421773, -10092442,
 					new Item.Properties()));
+	/** The friendly mecha's egg, the id MechaGiganotosaurusEntity gives its killer as a reward. */
+	public static final DeferredItem<Item> MECHA_GIGANOTOSAURUS_FRIENDLY_SPAWN_EGG = REGISTRY.register("mecha_giganotosaurus_friendly_spawn_egg",
+			() -> new DeferredSpawnEggItem(HostileCivilizationModEntities.MECHA_GIGANOTOSAURUS_FRIENDLY, -10066330, -3407872,
+					new Item.Properties()));
 	public static final DeferredItem<Item> RUNE_A = REGISTRY.register("rune_a", RuneAItem::new);
 	public static final DeferredItem<Item> RUNE_B = REGISTRY.register("rune_b", RuneBItem::new);
 	public static final DeferredItem<Item> RUNE_C = REGISTRY.register("rune_c", RuneCItem::new);

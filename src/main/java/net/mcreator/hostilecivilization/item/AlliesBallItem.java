@@ -178,7 +178,8 @@ public class AlliesBallItem extends Item {
         if (!player.level().isClientSide()) {
             String entityName = target.getName().getString();
 
-            // Non-allies get a message and the method returns PASS.
+            // Non-allies get a message and the method returns PASS; the use the client follows
+            // a PASS with is then swallowed like the one after a capture (JustStored).
             if (isAlly(entityName)) {
                 // Re-obtenir le stack réel avec le hand correct
                 ItemStack realStack = player.getItemInHand(hand);
@@ -230,6 +231,9 @@ public class AlliesBallItem extends Item {
                 return InteractionResult.SUCCESS;
             } else {
                 player.sendSystemMessage(Component.literal("§cThis is not your ally! (" + entityName + ")"));
+                CompoundTag tag = getTag(player.getItemInHand(hand));
+                tag.putBoolean("JustStored", true);
+                saveTag(player.getItemInHand(hand), tag);
             }
         }
         return InteractionResult.PASS;

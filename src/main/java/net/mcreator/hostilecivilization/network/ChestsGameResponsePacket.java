@@ -1,6 +1,8 @@
 package net.mcreator.hostilecivilization.network;
 
 import net.mcreator.hostilecivilization.client.ChestsClientSession;
+import net.mcreator.hostilecivilization.client.ChestsGameClientHandler;
+import net.mcreator.hostilecivilization.procedures.ChestsOfSecretsGameRightclickedProcedure;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -84,7 +86,8 @@ public record ChestsGameResponsePacket(
     public enum Type {
         GAME_STARTED,
         ROUND_RESULT,
-        GAME_END
+        GAME_END,
+        LEGENDARY_STATUS
     }
 
     // Factory methods
@@ -102,6 +105,11 @@ public record ChestsGameResponsePacket(
     public static ChestsGameResponsePacket gameEnd(String gameResult, int winnings, int betAmount, int playerScore, int aiScore, String opponentMob) {
         // currentRound is always written as 5 here, whatever round the game stopped in.
         return new ChestsGameResponsePacket(Type.GAME_END, opponentMob, betAmount, 0, ItemStack.EMPTY, 0, 0, ItemStack.EMPTY, 0, "", playerScore, aiScore, 5, gameResult, winnings);
+    }
+
+    public static ChestsGameResponsePacket legendaryStatus(boolean hasLegendary) {
+        // The answer to CHECK_LEGENDARY: the flag travels as betAmount 1 or 0.
+        return new ChestsGameResponsePacket(Type.LEGENDARY_STATUS, "", hasLegendary ? 1 : 0, 0, ItemStack.EMPTY, 0, 0, ItemStack.EMPTY, 0, "", 0, 0, 0, "", 0);
     }
 
     @Override
@@ -130,6 +138,11 @@ public record ChestsGameResponsePacket(
                         packet.gameResult(), packet.winnings(), packet.betAmount(),
                         packet.playerScore(), packet.aiScore(), packet.opponentMob()
                     );
+                }
+                case LEGENDARY_STATUS -> {
+                    // The client keeps the server's answer, then opens the bet screen with it.
+                    ChestsOfSecretsGameRightclickedProcedure.updateLegendaryStatus(context.player().getUUID(), packet.betAmount() == 1);
+                    ChestsGameClientHandler.openBetScreen();
                 }
             }
         });

@@ -7,9 +7,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-import net.mcreator.hostilecivilization.client.ChestsGameClientHandler;
 import net.mcreator.hostilecivilization.init.HostileCivilizationModItems;
 import net.mcreator.hostilecivilization.network.ChestsGameData;
+import net.mcreator.hostilecivilization.network.ChestsGamePacket;
 import net.mcreator.hostilecivilization.network.ChestsGameResponsePacket;
 import net.minecraft.ChatFormatting;
 import net.minecraft.advancements.AdvancementHolder;
@@ -26,7 +26,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 public class ChestsOfSecretsGameRightclickedProcedure {
     /**
      * Keys are ItemStack instances, and the stack count is part of each reward. Tier 1 is lowest
-     * and 5 highest. getTier matches by item and components, not by count.
+     * and 5 highest. getTier matches item, components and count.
      */
     private static final Map<ItemStack, Integer> ITEM_TIERS = new HashMap<>();
 
@@ -124,7 +124,7 @@ public class ChestsOfSecretsGameRightclickedProcedure {
 
     /**
      * Runs on both sides. The server refreshes the legendary flag and sets the cooldown, and the
-     * client opens the bet screen.
+     * client asks for the flag and opens the bet screen with the answer.
      */
     public static void execute(Entity entity) {
         if (entity == null) return;
@@ -148,10 +148,11 @@ public class ChestsOfSecretsGameRightclickedProcedure {
             return;
         }
 
-        // Only the client opens the screen. The bet itself arrives later through startGameWithBet
-        // on the server.
+        // The client asks the server whether legendary bets are unlocked; its answer
+        // (sendLegendaryStatus) opens the bet screen. The bet itself arrives later through
+        // startGameWithBet on the server.
         if (player.level().isClientSide()) {
-            ChestsGameClientHandler.openBetScreen();
+            PacketDistributor.sendToServer(new ChestsGamePacket(ChestsGamePacket.Action.CHECK_LEGENDARY, 0, 0));
         }
     }
 
@@ -331,6 +332,7 @@ public class ChestsOfSecretsGameRightclickedProcedure {
     }
 
     public static void sendLegendaryStatus(ServerPlayer player, boolean hasLegendary) {
+        PacketDistributor.sendToPlayer(player, ChestsGameResponsePacket.legendaryStatus(hasLegendary));
     }
 
     public static void closeGame(UUID playerId) {
@@ -352,8 +354,9 @@ public class ChestsOfSecretsGameRightclickedProcedure {
 
     public static int getTier(ItemStack item) {
         for (Map.Entry<ItemStack, Integer> e : ITEM_TIERS.entrySet()) {
-            // The first entry found in map iteration order decides the tier.
-            if (ItemStack.isSameItemSameComponents(e.getKey(), item)) return e.getValue();
+            // The count must match too: enchanted golden apples are listed twice, 2 as tier 4 and
+            // 4 as tier 5.
+            if (ItemStack.matches(e.getKey(), item)) return e.getValue();
         }
         // Items not in the pool count as tier 1.
         return 1;

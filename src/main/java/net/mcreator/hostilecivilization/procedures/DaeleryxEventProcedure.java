@@ -67,7 +67,6 @@ public class DaeleryxEventProcedure {
 
 	private static int proximityTick = 0;
 	private static int laserTick = 0;
-	private static final Set<BlockPos> BURROWER_IRON_BLOCKS = new HashSet<>();
 
 	public static class BurrowerState extends SavedData {
 		private static final String NAME = "burrower_event_state";
@@ -80,6 +79,8 @@ public class DaeleryxEventProcedure {
 
 		public final List<BlockPos> activeCaveStructures = new ArrayList<>();
 		public final Set<BlockPos> visitedStructures = new HashSet<>();
+		// The burrowers' iron blocks not broken yet, saved so a restart keeps them.
+		public final Set<BlockPos> ironBlocks = new HashSet<>();
 
 		public static BurrowerState load(CompoundTag tag, HolderLookup.Provider provider) {
 			BurrowerState s = new BurrowerState();
@@ -102,6 +103,8 @@ public class DaeleryxEventProcedure {
 				CompoundTag c = visited.getCompound(i);
 				s.visitedStructures.add(new BlockPos(c.getInt("x"), c.getInt("y"), c.getInt("z")));
 			}
+			for (long p : tag.getLongArray("ironBlocks"))
+				s.ironBlocks.add(BlockPos.of(p));
 
 			return s;
 		}
@@ -133,6 +136,7 @@ public class DaeleryxEventProcedure {
 				visited.add(c);
 			}
 			tag.put("visitedStructures", visited);
+			tag.putLongArray("ironBlocks", ironBlocks.stream().mapToLong(BlockPos::asLong).toArray());
 			return tag;
 		}
 
@@ -169,13 +173,10 @@ public class DaeleryxEventProcedure {
 
 		BlockPos pos = event.getPos();
 
-		if (!BURROWER_IRON_BLOCKS.contains(pos)) return;
-
-		// Removed before the state check, so each iron block pays out only once. The set lives
-		// only in memory, so only blocks placed since the server started count.
-		BURROWER_IRON_BLOCKS.remove(pos);
-
 		BurrowerState state = BurrowerState.get(serverLevel);
+		// Removed before the state check, so each iron block pays out only once.
+		if (!state.ironBlocks.remove(pos)) return;
+		state.setDirty();
 
 		// Already triggered
 		if (state.eventTriggered) {
@@ -588,11 +589,6 @@ public class DaeleryxEventProcedure {
 							if (Math.random() < 0.40) {
 								if (Math.random() < 0.05) {
 
-									// Award the advancement
-									for (String criteria : _ap.getRemainingCriteria()) {
-										_serverPlayer.getAdvancements().award(_advHolder, criteria);
-									}
-
 									if (world instanceof Level _level) {
 										if (!_level.isClientSide()) {
 											_level.playSound(null, BlockPos.containing(x, y, z),
@@ -628,7 +624,13 @@ public class DaeleryxEventProcedure {
 												spawnLevel.setBlock(blockPos,
 														Blocks.IRON_BLOCK.defaultBlockState(),
 														3);
-												BURROWER_IRON_BLOCKS.add(blockPos);
+												BurrowerState ironState = BurrowerState.get(spawnLevel);
+												ironState.ironBlocks.add(blockPos);
+												ironState.setDirty();
+												// Award the advancement once the block is there
+												for (String criteria : _ap.getRemainingCriteria()) {
+													_serverPlayer.getAdvancements().award(_advHolder, criteria);
+												}
 												if (!_serverPlayer.level().isClientSide()) {
 													_serverPlayer.displayClientMessage(
 															Component.literal("§dBurrowers left something behind at §f[" + chestX + ", " + blockY + ", " + chestZ + "]§d..."), false);

@@ -121,6 +121,10 @@ public abstract class Player extends LivingEntity {
 			default -> {
 			}
 		}
+		if (old != stack) {
+			applyItemModifiers(slot, old, false);
+			applyItemModifiers(slot, stack, true);
+		}
 		if (!ItemStack.matches(old, stack))
 			NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent(this, slot, old, stack));
 	}
@@ -250,6 +254,11 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public boolean isAlliedTo(Entity other) {
 		return false;
+	}
+
+	@Override
+	public boolean canBeSeenAsEnemy() {
+		return !abilities.invulnerable && super.canBeSeenAsEnemy();
 	}
 
 	@Override

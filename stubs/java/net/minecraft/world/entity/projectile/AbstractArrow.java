@@ -29,7 +29,7 @@ public abstract class AbstractArrow extends Projectile {
 	private BlockPos inBlock;
 	private double baseDamage = 2.0;
 	private boolean critArrow;
-	private ItemStack pickupItemStack = ItemStack.EMPTY;
+	private ItemStack pickupItemStack = getDefaultPickupItem();
 	@Nullable
 	private ItemStack firedFromWeapon;
 
@@ -160,8 +160,7 @@ public abstract class AbstractArrow extends Projectile {
 		tag.putByte("pickup", (byte) pickup.ordinal());
 		tag.putDouble("damage", baseDamage);
 		tag.putBoolean("crit", critArrow);
-		if (!pickupItemStack.isEmpty())
-			tag.put("item", pickupItemStack.save(registryAccess()));
+		tag.put("item", pickupItemStack.save(registryAccess()));
 	}
 
 	@Override
