@@ -52,6 +52,10 @@ public class Items {
 	public static final Item CLOCK = register("clock", new Item(p()));
 	public static final Item COAL = register("coal", new Item(p()));
 	public static final Item COBBLESTONE = registerBlock("cobblestone", Blocks.COBBLESTONE);
+	public static final Item COARSE_DIRT = registerBlock("coarse_dirt", Blocks.COARSE_DIRT);
+	public static final Item POLISHED_BLACKSTONE_BRICKS = registerBlock("polished_blackstone_bricks", Blocks.POLISHED_BLACKSTONE_BRICKS);
+	public static final Item REDSTONE_ORE = registerBlock("redstone_ore", Blocks.REDSTONE_ORE);
+	public static final Item SPRUCE_WOOD = registerBlock("spruce_wood", Blocks.SPRUCE_WOOD);
 	public static final Item COBWEB = registerBlock("cobweb", Blocks.COBWEB);
 	public static final Item COCOA_BEANS = register("cocoa_beans", new Item(p()));
 	public static final Item COD = register("cod", new Item(p().food(food(2, 0.1F, false))));
