@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import net.mcreator.hostilecivilization.client.gui.*;
 import net.mcreator.hostilecivilization.init.HostileCivilizationModItems;
+import net.mcreator.hostilecivilization.init.HostileCivilizationModMenus;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
@@ -67,5 +68,16 @@ class BookScreensTest extends ModTestBase {
 			assertEquals(1, Minecraft.getInstance().screen.children().size());
 			read(item, (Class<?>) book[1], 0, null);
 		}
+	}
+
+	@Test
+	void menuStateSentFromEitherSideReachesTheOtherSidesMenu() {
+		read(HostileCivilizationModItems.GRAKTESHDICTIONARY, Guidepage1Screen.class);
+		HostileCivilizationModMenus.MenuAccessor server = (HostileCivilizationModMenus.MenuAccessor) player.containerMenu;
+		HostileCivilizationModMenus.MenuAccessor client = (HostileCivilizationModMenus.MenuAccessor) Minecraft.getInstance().player.containerMenu;
+		server.sendMenuStateUpdate(player, 0, "page", "two", true);
+		assertEquals("two", client.getMenuState(0, "page", ""));
+		client.sendMenuStateUpdate(Minecraft.getInstance().player, 1, "read", true, true);
+		assertEquals(true, server.getMenuState(1, "read", false));
 	}
 }
