@@ -424,6 +424,7 @@ class BossesTest extends ModTestBase {
 		assertTrue(player.getDeltaMovement().x > 1, "pulled toward the boss");
 		tick(8);
 		assertEquals(975, player.getHealth(), 0.01);
+		player.teleportTo(0.5, 64, 0.5);
 		set(goal(o, "TeleportToPlayerGoal"), "cooldown", 1);
 		set(goal(o, "ArrowRainGoal"), "cooldown", 1);
 		tick(4);

@@ -96,7 +96,7 @@ class PetsTest extends ModTestBase {
 		floor(20);
 		var pet = egg(HostileCivilizationModItems.RAIDERAUS_FRIENDLY_SPAWN_EGG, RaiderausFriendlyEntity.class, 0, 0);
 		var castaway = spawn(HostileCivilizationModEntities.CASTAWAY_2.get(), 8.5, 64, 0.5);
-		for (int i = 0; i < 40 && around(AbstractArrow.class, 30).size() < 225; i++)
+		for (int i = 0; i < 200 && around(AbstractArrow.class, 30).size() < 225; i++)
 			tick(1);
 		assertSame(castaway, pet.getTarget());
 		assertTrue(around(AbstractArrow.class, 30).stream().allMatch(a -> a.getOwner() == pet && a.getTags().contains("raideraus_arrow")));

@@ -563,7 +563,7 @@ public abstract class LivingEntity extends Entity {
 		return null;
 	}
 
-	/** Death: LivingDeathEvent (a cancel keeps the entity alive), loot, experience, then removal. */
+	/** Death: LivingDeathEvent (a cancel keeps the entity alive), loot and experience; tickDeath removes the body later. */
 	public void die(DamageSource source) {
 		if (isRemoved() || dead)
 			return;
@@ -575,12 +575,7 @@ public abstract class LivingEntity extends Entity {
 			l.awardKillScore(this, 0, source);
 		if (!level().isClientSide()) {
 			dropAllDeathLoot((net.minecraft.server.level.ServerLevel) level(), source);
-			onDeathRemoval();
 		}
-	}
-
-	protected void onDeathRemoval() {
-		remove(RemovalReason.KILLED);
 	}
 
 	public void awardKillScore(Entity killed, int score, DamageSource source) {
@@ -640,8 +635,17 @@ public abstract class LivingEntity extends Entity {
 			tickDeath();
 	}
 
+	/** Killed as by the kill command: damage no armour or invulnerability stops. */
+	@Override
+	public void kill() {
+		hurt(damageSources().genericKill(), Float.MAX_VALUE);
+	}
+
+	/** The body stays for 20 ticks after death, then leaves the level. */
 	protected void tickDeath() {
 		deathTime++;
+		if (deathTime >= 20 && !level().isClientSide() && !isRemoved())
+			remove(RemovalReason.KILLED);
 	}
 
 	/** Effects, then AI (for mobs), then movement by the motion with gravity. */

@@ -241,8 +241,9 @@ public abstract class Player extends LivingEntity {
 	}
 
 	@Override
-	protected void onDeathRemoval() {
+	protected void tickDeath() {
 		// a dead player stays until it respawns
+		deathTime++;
 	}
 
 	@Override
