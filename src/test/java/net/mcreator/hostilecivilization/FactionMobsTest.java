@@ -126,8 +126,12 @@ class FactionMobsTest extends ModTestBase {
 		for (int i = 0; i < 40 && lvl2.isRemoved(); i++)
 			lvl2 = spawn(CASTAWAYLVL_2MODEL_8.get(), 0.5, 64, 7.5);
 		Mob lvl3 = spawn(CASTAWAYLVL_3MODEL_4.get(), 7.5, 64, 0.5);
-		assertTrue(tickUntil(300, () -> !level.getEntitiesOfClass(GrenadeLVL1MOBPROJECTILEEntity.class, new AABB(-20, 50, -20, 20, 90, 20)).isEmpty()), "lvl 2 grenade");
-		assertTrue(tickUntil(300, () -> !level.getEntitiesOfClass(GrenadeLVL2MOBEntity.class, new AABB(-20, 50, -20, 20, 90, 20)).isEmpty()), "lvl 3 grenade");
+		AABB area = new AABB(-20, 50, -20, 20, 90, 20);
+		boolean[] seen = new boolean[2];
+		tickUntil(300, () -> (seen[0] |= !level.getEntitiesOfClass(GrenadeLVL1MOBPROJECTILEEntity.class, area).isEmpty())
+				& (seen[1] |= !level.getEntitiesOfClass(GrenadeLVL2MOBEntity.class, area).isEmpty()));
+		assertTrue(seen[0], "lvl 2 grenade");
+		assertTrue(seen[1], "lvl 3 grenade");
 		assertSame(player, lvl2.getTarget());
 		assertSame(player, lvl3.getTarget());
 	}

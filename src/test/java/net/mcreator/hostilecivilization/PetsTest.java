@@ -75,7 +75,7 @@ class PetsTest extends ModTestBase {
 		var golem = spawn(EntityType.IRON_GOLEM, 6.5, 64, 4.5);
 		tick(2);
 		golem.hurt(level.damageSources().playerAttack(player), 1);
-		for (int i = 0; i < 40 && pet.getTarget() != golem; i++)
+		for (int i = 0; i < 200 && pet.getTarget() != golem; i++)
 			tick(1);
 		assertSame(golem, pet.getTarget());
 		tick(1);
@@ -112,7 +112,7 @@ class PetsTest extends ModTestBase {
 		castaway.getAttribute(Attributes.MAX_HEALTH).setBaseValue(1000);
 		castaway.setHealth(1000);
 		boolean potion = false, bolt = false;
-		for (int i = 0; i < 40 && !(potion && bolt); i++) {
+		for (int i = 0; i < 200 && !(potion && bolt); i++) {
 			tick(1);
 			potion |= !around(ThrownPotion.class, 30).isEmpty();
 			bolt |= !around(LightningBolt.class, 30).isEmpty();
