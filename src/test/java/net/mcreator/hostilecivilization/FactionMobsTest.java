@@ -122,6 +122,8 @@ class FactionMobsTest extends ModTestBase {
 		assertTrue(kept.size() > 0 && kept.size() < 30, "kept " + kept.size());
 		kept.forEach(g -> assertSame(Items.IRON_HELMET, g.getItemBySlot(EquipmentSlot.HEAD).getItem()));
 		kept.forEach(Entity::discard);
+		player.getAttribute(Attributes.MAX_HEALTH).setBaseValue(1000);
+		player.setHealth(1000);
 		Mob lvl2 = spawn(CASTAWAYLVL_2MODEL_8.get(), 0.5, 64, 7.5);
 		for (int i = 0; i < 40 && lvl2.isRemoved(); i++)
 			lvl2 = spawn(CASTAWAYLVL_2MODEL_8.get(), 0.5, 64, 7.5);
