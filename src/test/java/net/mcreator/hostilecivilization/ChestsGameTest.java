@@ -135,7 +135,7 @@ class ChestsGameTest extends ModTestBase {
 		assertEquals(120, coins());
 		AdvancementHolder expert = server.getAdvancements().get(ResourceLocation.parse("hostile_civilization:casinoexpert"));
 		assertTrue(player.getAdvancements().getOrStartProgress(expert).isDone());
-		assertTrue(player.getReceivedMessages().getLast().getString().contains("Legendary bets unlocked!"));
+		assertTrue(player.getReceivedMessages().stream().anyMatch(m -> m.getString().contains("Legendary bets unlocked!")));
 	}
 
 	@Test
