@@ -183,40 +183,6 @@ public class SmasherausFriendlyEntity extends TamableAnimal {
 				}));
 	}
 
-	/**
-	 * True if any of three names contains a keyword: the entity type string, the custom name, or
-	 * the Java class simple name. A renamed ordinary mob therefore counts.
-	 */
-	private boolean isHostileTarget(Entity entity) {
-		// Check entity type first
-		String entityTypeName = entity.getType().toString().toLowerCase();
-		if (entityTypeName.contains("castaway") ||
-				entityTypeName.contains("masked") ||
-				entityTypeName.contains("burrower")) {
-			return true;
-		}
-
-		// Also check if entity has custom name containing these keywords
-		if (entity.hasCustomName() && entity.getCustomName() != null) {
-			String customName = entity.getCustomName().getString().toLowerCase();
-			if (customName.contains("castaway") ||
-					customName.contains("masked") ||
-					customName.contains("burrower")) {
-				return true;
-			}
-		}
-
-		// Check the entity's simple class name
-		String className = entity.getClass().getSimpleName().toLowerCase();
-		if (className.contains("castaway") ||
-				className.contains("masked") ||
-				className.contains("burrower")) {
-			return true;
-		}
-
-		return false;
-	}
-
 	public boolean isPushedByFluid() {
 		return false;
 	}
