@@ -90,6 +90,7 @@ public final class ModLoader {
 			if (toml == null)
 				throw new IllegalStateException("No META-INF/neoforge.mods.toml on the class path");
 			String modId = readModId(toml);
+			checkDependencies(toml);
 			List<Class<?>> classes = scanClasses(toml);
 			IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 			ModContainer mod = new ModContainer(modId, modBus);
@@ -118,6 +119,45 @@ public final class ModLoader {
 				throw new IllegalStateException("neoforge.mods.toml names no modId");
 			return m.group(1);
 		}
+	}
+
+	/** The versions this stand-in plays, for the required dependencies a mods.toml declares. */
+	private static final Map<String, String> HOST_VERSIONS = Map.of("minecraft", "1.21.1", "neoforge", "21.1.181");
+
+	/** Refuses the mod, as FML does, when a required dependency is missing or outside its versionRange. */
+	private static void checkDependencies(URL toml) throws IOException {
+		String text;
+		try (InputStream in = toml.openStream()) {
+			text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		for (String entry : text.split("\\[\\[")) {
+			Matcher id = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"").matcher(entry), range = Pattern.compile("(?m)^\\s*versionRange\\s*=\\s*\"([^\"]+)\"").matcher(entry);
+			if (!entry.startsWith("dependencies.") || !entry.matches("(?s).*\\btype\\s*=\\s*\"required\".*") || !id.find() || !range.find())
+				continue;
+			String version = HOST_VERSIONS.get(id.group(1));
+			if (version == null || !inRange(range.group(1).trim(), version))
+				throw new IllegalStateException("Required dependency " + id.group(1) + " " + range.group(1) + " is not met (here: " + version + ")");
+		}
+	}
+
+	/** Whether a Maven-style range such as [21.1.181,) or [1.21.1] holds the version. */
+	static boolean inRange(String range, String version) {
+		String inner = range.substring(1, range.length() - 1);
+		if (!inner.contains(","))
+			return compareVersions(version, inner.trim()) == 0;
+		String low = inner.substring(0, inner.indexOf(',')).trim(), high = inner.substring(inner.indexOf(',') + 1).trim();
+		int lo = low.isEmpty() ? 1 : compareVersions(version, low), hi = high.isEmpty() ? -1 : compareVersions(version, high);
+		return (lo > 0 || lo == 0 && range.startsWith("[")) && (hi < 0 || hi == 0 && range.endsWith("]"));
+	}
+
+	private static int compareVersions(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+			if (c != 0)
+				return c;
+		}
+		return 0;
 	}
 
 	/** Every class beside the mods.toml: the mod's jar or output folder. */

@@ -21,6 +21,7 @@ import net.mcreator.hostilecivilization.block.HeartBlockBlock;
 import net.mcreator.hostilecivilization.client.HarkoClientChests;
 import net.mcreator.hostilecivilization.client.HarpoonRenderer;
 import net.mcreator.hostilecivilization.client.RuneBClientChests;
+import net.mcreator.hostilecivilization.client.model.ModelFriendlyMechaGiganotosaurusModel;
 import net.mcreator.hostilecivilization.client.model.ModelMechaGiganotosaurusModel;
 import net.mcreator.hostilecivilization.entity.HarkoEntity;
 import net.mcreator.hostilecivilization.entity.HarpoonEntity;
@@ -107,7 +108,7 @@ class ClientRenderTest extends ModTestBase {
 		MechaGiganotosaurusFriendlyEntity friendly = spawn(HostileCivilizationModEntities.MECHA_GIGANOTOSAURUS_FRIENDLY.get(), 0.5, 64, 20);
 		friendly.tame(player);
 		player.startRiding(friendly);
-		ModelPart jaw = ((LivingEntityRenderer<?, ?>) mc.getEntityRenderDispatcher().getRenderer(friendly)).getModel().root().getAnyDescendantWithName("jaw").orElseThrow();
+		ModelPart jaw = ((ModelFriendlyMechaGiganotosaurusModel<?>) ((LivingEntityRenderer<?, ?>) mc.getEntityRenderDispatcher().getRenderer(friendly)).getModel()).root().getAnyDescendantWithName("jaw").orElseThrow();
 		mc.renderFrame(0);
 		float rest = jaw.xRot;
 		friendly.handleRiderAttack(player, 4);

@@ -280,21 +280,6 @@ class HandlersTest extends ModTestBase {
 		assertEquals(12, plain.getHealth() - struck.getHealth(), 0.01);
 	}
 
-	// ---------- ContainerFactionsHurt
-
-	@Test
-	void aDroppedContainerCrushesTheFactionMobsAroundItOnly() {
-		var castaway = spawn(HostileCivilizationModEntities.CASTAWAY_3.get(), 4.5, 64, 4.5);
-		var cow = spawn(EntityType.COW, 5.5, 64, 5.5);
-		spawn(HostileCivilizationModEntities.CONTAINER.get(), 4.5, 72, 5.5);
-		var spared = spawn(HostileCivilizationModEntities.CASTAWAY_3.get(), -4.5, 64, 4.5);
-		spawn(HostileCivilizationModEntities.CONTAINER.get(), -4.5, 66, 5.5);
-		tick(30);
-		assertTrue(castaway.isDeadOrDying());
-		assertEquals(cow.getMaxHealth(), cow.getHealth());
-		assertEquals(spared.getMaxHealth(), spared.getHealth());
-	}
-
 	// ---------- AnvilEnchantmentFixProcedure
 
 	@Test

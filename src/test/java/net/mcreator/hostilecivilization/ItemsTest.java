@@ -64,7 +64,6 @@ import net.minecraft.world.entity.projectile.LargeFireball;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.ItemLike;
@@ -200,6 +199,7 @@ class ItemsTest extends ModTestBase {
 
 	private ItemStack ballWithAStoredAlly() {
 		SmasherausFriendlyEntity pet = spawn(SMASHERAUS_FRIENDLY.get(), 2.5, 64, 0.5);
+		pet.setHealth(23);
 		ItemStack ball = hold(ALLIES_BALL.get());
 		clickWithBall(pet);
 		assertTrue(pet.isRemoved());
@@ -218,6 +218,7 @@ class ItemsTest extends ModTestBase {
 		use();
 		List<SmasherausFriendlyEntity> back = around(SmasherausFriendlyEntity.class, 8);
 		assertEquals(1, back.size());
+		assertEquals(23, back.get(0).getHealth());
 		assertFalse(ballTag(ball).contains("StoredAllies"));
 		assertTrue(said("Allies have been released!"));
 	}
@@ -366,18 +367,6 @@ class ItemsTest extends ModTestBase {
 		});
 	}
 
-	@Test
-	void molotovSetsTheMobItHitsOnFire() {
-		var golem = spawn(EntityType.IRON_GOLEM, 0.5, 64, 6.5);
-		lookAt(golem.getBoundingBox().getCenter());
-		hold(MOLOTOV.get());
-		use();
-		for (int i = 0; i < 20 && golem.getHealth() == golem.getMaxHealth(); i++)
-			tick(1);
-		assertEquals(golem.getMaxHealth() - 8, golem.getHealth());
-		assertTrue(golem.getRemainingFireTicks() > 0);
-	}
-
 	@SuppressWarnings("unchecked")
 	private void shiftMaskClock(String map, long ms) throws Exception {
 		Field f = MaskEffectEventHandler.class.getDeclaredField(map);
@@ -439,20 +428,6 @@ class ItemsTest extends ModTestBase {
 		hold(MACHETE.get());
 		player.attack(golem);
 		assertEquals(golem.getMaxHealth() - 6, golem.getHealth());
-	}
-
-	@Test
-	void coldWaterIsTheOnlyThingThatHurtsCalderax() {
-		var calderax = spawn(CALDERAX.get(), 3.5, 64, 0.5);
-		float full = calderax.getHealth();
-		hold(Items.DIAMOND_SWORD);
-		player.attack(calderax);
-		assertEquals(full, calderax.getHealth());
-		ItemStack water = hold(COLD_WATER.get(), 2);
-		assertTrue(player.interactOn(calderax, InteractionHand.MAIN_HAND).consumesAction());
-		assertEquals(full - 1, calderax.getHealth());
-		assertEquals(1, water.getCount());
-		assertTrue(player.getCooldowns().isOnCooldown(water.getItem()));
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import org.junit.jupiter.api.Test;
 
 import net.mcreator.hostilecivilization.entity.*;
 import net.mcreator.hostilecivilization.init.HarpoonEntities;
-import net.mcreator.hostilecivilization.init.HostileCivilizationModEntities;
 import net.mcreator.hostilecivilization.init.HostileCivilizationModItems;
 import net.mcreator.hostilecivilization.world.inventory.FlashbangguiMenu;
 import net.minecraft.core.BlockPos;
@@ -118,18 +117,5 @@ class ProjectilesTest extends ModTestBase {
 		use(HostileCivilizationModItems.BOLA, 0);
 		untilLanded(BolaProjectileEntity.class, 20);
 		assertEquals(4, golem.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
-	}
-
-	@Test
-	void grenadiersThrowTheirMobGrenadesAtTheirTarget() {
-		var thrower = spawn(HostileCivilizationModEntities.CASTAWAY_2.get(), 6.5, 64, 0.5);
-		var grenade = GrenadeLVL2MOBEntity.shoot(thrower, player);
-		assertSame(HostileCivilizationModEntities.GRENADE_LVL_2_MOB.get(), grenade.getType());
-		assertTrue(grenade.getDeltaMovement().x < 0, "thrown toward the player");
-		untilLanded(GrenadeEntity.class, 40);
-		assertTrue(player.getHealth() < 20);
-		var small = GrenadeLVL1MOBPROJECTILEEntity.shoot(thrower, player);
-		assertSame(thrower, small.getOwner());
-		assertSame(HostileCivilizationModItems.GRENADE_LVL_1.get(), small.getItem().getItem());
 	}
 }

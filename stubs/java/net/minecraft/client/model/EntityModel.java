@@ -4,7 +4,6 @@ package net.minecraft.client.model;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
 
 /** A model of an entity: poses its parts from the entity each frame (setupAnim), then draws them. */
@@ -12,11 +11,6 @@ public abstract class EntityModel<T extends Entity> {
 	public boolean riding, young;
 
 	protected EntityModel() {
-	}
-
-	/** The top part of the model, for models that keep one. */
-	public ModelPart root() {
-		throw new UnsupportedOperationException(getClass().getName() + " keeps no root part");
 	}
 
 	public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.Entity;
 public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E> {
 	private static final Vector3f CACHE = new Vector3f();
 
-	@Override
 	public abstract ModelPart root();
 
 	@Override

@@ -141,6 +141,10 @@ public class AlliesBallItem extends Item {
                                     player.getZ() + offsetZ);
                             entity.setYRot((float) (Math.random() * 360.0));
 
+                            // Joining resets the configured stats and health, so the saved health
+                            // is restored afterwards.
+                            level.addFreshEntity(entity);
+
                             // Restore health if saved
                             if (entity instanceof LivingEntity livingEntity) {
                                 // getFloat returns 0 when the key is absent. A value of 0 or less
@@ -150,8 +154,6 @@ public class AlliesBallItem extends Item {
                                     livingEntity.setHealth(savedHp);
                                 }
                             }
-
-                            level.addFreshEntity(entity);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

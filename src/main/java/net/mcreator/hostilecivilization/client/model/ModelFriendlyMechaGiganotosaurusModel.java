@@ -40,7 +40,6 @@ public class ModelFriendlyMechaGiganotosaurusModel<T extends Entity> extends Ent
 	 * Returns the baked top of the mesh, whose only child is the part named "root", so a lookup
 	 * for "root" has to go one level down.
 	 */
-	@Override
 	public ModelPart root() {
 		return this.root;
 	}
