@@ -459,8 +459,8 @@ class BossesTest extends ModTestBase {
 			set(data, "hits", (int) get(data, "maxHits") - 1);
 		ArmorStand shield = shields.get(0);
 		player.teleportTo(shield.getX(), shield.getY() - 1, shield.getZ());
-		player.attackAnim = 0.5F;
-		tick(1);
+		player.swing(InteractionHand.MAIN_HAND);
+		tick(3);
 		assertTrue(told("SLAMMER DEFEATED!"));
 		assertTrue(s.isDeadOrDying());
 		assertEquals(1, dropped(HostileCivilizationModItems.CODE_3.get()));

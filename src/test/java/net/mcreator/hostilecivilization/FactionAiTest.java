@@ -18,6 +18,7 @@ import net.mcreator.hostilecivilization.init.HostileCivilizationModEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ExperienceOrb;
@@ -346,12 +347,14 @@ class FactionAiTest extends ModTestBase {
 		tick(40);
 		assertEquals(player.getMaxHealth(), player.getHealth());
 		ModList.get().setLoaded("epicfight", true);
-		tick(40);
+		boolean swung = false;
+		for (int i = 0; i < 40; i++, tick(1))
+			swung |= burrower.swinging;
 		assertTrue(player.getHealth() < player.getMaxHealth());
 		var data = burrower.getPersistentData();
 		assertTrue(data.getInt("HCEpicAnimationSerial") > 0);
 		assertEquals(data.getInt("HCEpicAnimationSerial"), data.getInt("HCEpicPlayedAnimationSerial"));
-		assertTrue(burrower.swinging);
+		assertTrue(swung);
 	}
 
 	@Test
@@ -365,6 +368,22 @@ class FactionAiTest extends ModTestBase {
 		assertEquals(104, masked.getPersistentData().getInt("HCAdvancedSkill"));
 		tick(20);
 		assertTrue(player.getHealth() < player.getMaxHealth());
+	}
+
+	@Test
+	void withEpicFightLoadedAShieldBreakerDashBreaksARaisedShieldOnly() {
+		ModList.get().setLoaded("epicfight", true);
+		player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.SHIELD));
+		player.getOffhandItem().use(level, player, InteractionHand.OFF_HAND);
+		tick(4);
+		assertFalse(player.isBlocking());
+		tick(1);
+		var burrower = spawn(HostileCivilizationModEntities.BURROWER_1.get(), 2.5, 64, 0.5);
+		burrower.setTarget(player);
+		burrower.getPersistentData().putInt("HCAdvancedSkill", 202);
+		tick(15);
+		assertFalse(player.isUsingItem());
+		assertTrue(player.getCooldowns().isOnCooldown(Items.SHIELD));
 	}
 
 	@Test

@@ -368,6 +368,19 @@ class RaidsTest extends ModTestBase {
 	}
 
 	@Test
+	void raidCastawaysAroundAnUnloadedRaidCentreStay() {
+		witherRaid(1);
+		set(WitherRaid.class, "raidCenter", new BlockPos(320, 64, 320));
+		Mob castaway = spawn(HostileCivilizationModEntities.CASTAWAYLVL_3MODEL_1.get(), 330, 64, 330);
+		castaway.setNoGravity(true);
+		castaway.getPersistentData().putBoolean("HostileCivRaidMob", true);
+		level.unloadChunk(20, 20);
+		kill(player);
+		tick(60);
+		assertFalse(castaway.isRemoved());
+	}
+
+	@Test
 	void clearingTheLastWitherWaveGivesTheBigReward() {
 		fill(-30, 63, -30, 30, 63, 30, Blocks.STONE.defaultBlockState());
 		witherRaid(6);

@@ -59,6 +59,8 @@ public abstract class LivingEntity extends Entity {
 	public float xxa, yya, zza;
 	public float attackAnim, oAttackAnim;
 	public boolean swinging;
+	public int swingTime;
+	private static final int SWING_DURATION = 6;
 	public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
 	protected boolean jumping;
 	public float lastHurt;
@@ -345,9 +347,25 @@ public abstract class LivingEntity extends Entity {
 		swing(hand, false);
 	}
 
+	/** Starts a swing unless one is in its first half; attackAnim then runs from 0 toward 1. */
 	public void swing(InteractionHand hand, boolean updateSelf) {
-		this.swinging = true;
-		this.swingingArm = hand;
+		if (!swinging || swingTime >= SWING_DURATION / 2 || swingTime < 0) {
+			this.swingTime = -1;
+			this.swinging = true;
+			this.swingingArm = hand;
+		}
+	}
+
+	/** Advances the swing by a tick and sets attackAnim from it. */
+	protected void updateSwingTime() {
+		oAttackAnim = attackAnim;
+		if (swinging && ++swingTime >= SWING_DURATION) {
+			swingTime = 0;
+			swinging = false;
+		} else if (!swinging) {
+			swingTime = 0;
+		}
+		attackAnim = (float) swingTime / SWING_DURATION;
 	}
 
 	public boolean isUsingItem() {
@@ -389,8 +407,9 @@ public abstract class LivingEntity extends Entity {
 		return HumanoidArm.RIGHT;
 	}
 
+	/** Holding up an item whose use animation is BLOCK, after its first 5 ticks of use. */
 	public boolean isBlocking() {
-		return false;
+		return isUsingItem() && useItem.getUseAnimation() == net.minecraft.world.item.UseAnim.BLOCK && getTicksUsingItem() >= 5;
 	}
 
 	protected void updateUsingItem() {
@@ -626,6 +645,7 @@ public abstract class LivingEntity extends Entity {
 		if (isRemoved())
 			return;
 		updateUsingItem();
+		updateSwingTime();
 		aiStep();
 		if (hurtTime > 0)
 			hurtTime--;

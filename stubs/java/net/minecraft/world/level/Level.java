@@ -368,6 +368,21 @@ public abstract class Level implements LevelAccessor {
 		return chunks.get(ChunkPos.asLong(x, z));
 	}
 
+	@Override
+	public boolean isLoaded(BlockPos pos) {
+		return hasChunk(pos.getX() >> 4, pos.getZ() >> 4);
+	}
+
+	@Override
+	public boolean hasChunkAt(BlockPos pos) {
+		return hasChunk(pos.getX() >> 4, pos.getZ() >> 4);
+	}
+
+	@Override
+	public boolean hasChunk(int x, int z) {
+		return chunks.containsKey(ChunkPos.asLong(x, z));
+	}
+
 	/** Stand-in: unloads a chunk (its blocks stay): posts ChunkDataEvent.Save, keeps that data for the next load, then ChunkEvent.Unload. */
 	public void unloadChunk(int x, int z) {
 		LevelChunk c = chunks.get(ChunkPos.asLong(x, z));
