@@ -14,6 +14,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -47,7 +48,7 @@ public class MinecraftServer {
 	private final WorldData worldData = new WorldData();
 	private final PlayerList playerList = new PlayerList(this);
 	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
-	private final StructureTemplateManager structureTemplates = new StructureTemplateManager();
+	private final StructureTemplateManager structureTemplates = new StructureTemplateManager(RegistryAccess.EMPTY.lookupOrThrow(Registries.BLOCK));
 	private final Queue<Runnable> pendingTasks = new ConcurrentLinkedQueue<>();
 	private final List<Component> log = new ArrayList<>();
 	private Thread serverThread;

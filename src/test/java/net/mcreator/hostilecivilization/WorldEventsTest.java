@@ -24,7 +24,6 @@ import net.mcreator.hostilecivilization.entity.Castawaylvl2model4Entity;
 import net.mcreator.hostilecivilization.entity.Castawaylvl2model7Entity;
 import net.mcreator.hostilecivilization.entity.Castawaylvl3model2Entity;
 import net.mcreator.hostilecivilization.entity.Castawaylvl3model7Entity;
-import net.mcreator.hostilecivilization.init.HostileCivilizationModBlocks;
 import net.mcreator.hostilecivilization.init.HostileCivilizationModEntities;
 import net.mcreator.hostilecivilization.init.HostileCivilizationModItems;
 import net.mcreator.hostilecivilization.init.HostileCivilizationModMobEffects;
@@ -56,8 +55,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -221,8 +220,6 @@ class WorldEventsTest extends ModTestBase {
 
 	@Test
 	void burrowersLeaveAnIronBlockWhoseBreakingRevealsTwelveSites() {
-		server.getStructureManager().register(ResourceLocation.parse("hostile_civilization:cave"),
-				new StructureTemplate().setBlock(BlockPos.ZERO, HostileCivilizationModBlocks.DAELERYX_ORE.get().defaultBlockState()));
 		BlockPos iron = ironBlock();
 		double d = Math.sqrt(player.distanceToSqr(iron.getX(), player.getY(), iron.getZ()));
 		assertTrue(d > 498 && d < 802, "distance " + d);
@@ -235,7 +232,7 @@ class WorldEventsTest extends ModTestBase {
 		tick(12);
 		List<BlockPos> sites = BurrowerState.get(level).activeCaveStructures;
 		assertEquals(12, sites.size());
-		assertTrue(sites.stream().allMatch(p -> level.getBlockState(p).is(HostileCivilizationModBlocks.DAELERYX_ORE.get())));
+		assertTrue(sites.stream().allMatch(p -> p.getY() == level.getHeight(Heightmap.Types.WORLD_SURFACE, p.getX(), p.getZ())));
 	}
 
 	@Test

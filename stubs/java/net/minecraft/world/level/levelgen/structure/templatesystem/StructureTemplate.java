@@ -7,13 +7,16 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Vec3i;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.NbtUtils;
+import net.minecraft.nbt.Tag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -21,8 +24,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 
 /**
- * A saved arrangement of blocks at positions relative to its corner. The stand-in builds templates
- * with setBlock (no structure files are read); placing one sets its blocks (not structure voids).
+ * A saved arrangement of blocks at positions relative to its corner, read from a structure file's
+ * tag or built with setBlock; placing one sets its blocks (not structure voids).
  */
 public class StructureTemplate {
 	private final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
@@ -74,6 +77,18 @@ public class StructureTemplate {
 			level.setBlock(at, e.getValue(), flags);
 		}
 		return true;
+	}
+
+	/** Reads size, palette and blocks as structure files hold them (one palette). */
+	public void load(HolderLookup<Block> blockLookup, CompoundTag tag) {
+		ListTag palette = tag.getList("palette", Tag.TAG_COMPOUND), blockList = tag.getList("blocks", Tag.TAG_COMPOUND);
+		for (int i = 0; i < blockList.size(); i++) {
+			CompoundTag block = blockList.getCompound(i);
+			ListTag pos = block.getList("pos", Tag.TAG_INT);
+			setBlock(new BlockPos(pos.getInt(0), pos.getInt(1), pos.getInt(2)), NbtUtils.readBlockState(blockLookup, palette.getCompound(block.getInt("state"))));
+		}
+		ListTag s = tag.getList("size", Tag.TAG_INT);
+		size = new Vec3i(s.getInt(0), s.getInt(1), s.getInt(2));
 	}
 
 	/** Writes size, palette and blocks ({pos: [x, y, z], state: palette index}) as structure files hold them. */
