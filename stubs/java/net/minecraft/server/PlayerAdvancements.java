@@ -6,8 +6,10 @@ import java.util.Map;
 
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.AdvancementEvent;
 
@@ -39,6 +41,18 @@ public class PlayerAdvancements {
 		if (!wasDone && p.isDone())
 			NeoForge.EVENT_BUS.post(new AdvancementEvent.AdvancementEarnEvent(player, advancement));
 		return true;
+	}
+
+	/**
+	 * The host's inventory_changed trigger, fired when an item enters the player's inventory: grants
+	 * each such criterion whose item tests the inventory now passes.
+	 */
+	public void inventoryChanged(Inventory inventory) {
+		for (AdvancementHolder advancement : player.server.getAdvancements().getAllAdvancements())
+			advancement.inventoryChanged().forEach((criterion, tests) -> {
+				if (tests.stream().allMatch(ids -> inventory.contains(s -> ids.contains(BuiltInRegistries.ITEM.getKey(s.getItem())))))
+					award(advancement, criterion);
+			});
 	}
 
 	public boolean revoke(AdvancementHolder advancement, String criterion) {

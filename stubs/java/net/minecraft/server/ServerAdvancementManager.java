@@ -1,17 +1,17 @@
 // Part of the stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1); written from the mod's callers.
 package net.minecraft.server;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.annotation.Nullable;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -20,26 +20,45 @@ import net.minecraft.resources.ResourceLocation;
 
 /** The advancements of the game, read from data/<ns>/advancement/<path>.json on the class path. */
 public class ServerAdvancementManager {
-	private final Map<ResourceLocation, AdvancementHolder> loaded = new HashMap<>();
+	private Map<ResourceLocation, AdvancementHolder> loaded;
 
 	@Nullable
-	public synchronized AdvancementHolder get(ResourceLocation id) {
-		if (!loaded.containsKey(id))
-			loaded.put(id, load(id));
-		return loaded.get(id);
+	public AdvancementHolder get(ResourceLocation id) {
+		return all().get(id);
 	}
 
-	@Nullable
-	private static AdvancementHolder load(ResourceLocation id) {
-		String path = "data/" + id.getNamespace() + "/advancement/" + id.getPath() + ".json";
-		try (InputStream in = ServerAdvancementManager.class.getClassLoader().getResourceAsStream(path)) {
-			if (in == null)
-				return null;
-			JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-			List<String> criteria = new ArrayList<>(json.getAsJsonObject("criteria").keySet());
-			return new AdvancementHolder(id, criteria);
-		} catch (IOException e) {
-			throw new IllegalStateException("Cannot read advancement " + id, e);
+	public Collection<AdvancementHolder> getAllAdvancements() {
+		return all().values();
+	}
+
+	private synchronized Map<ResourceLocation, AdvancementHolder> all() {
+		if (loaded == null) {
+			loaded = new LinkedHashMap<>();
+			ClassPathData.read("advancement", ".json").forEach((id, text) -> loaded.put(id, parse(id, JsonParser.parseString(text).getAsJsonObject())));
 		}
+		return loaded;
+	}
+
+	private static AdvancementHolder parse(ResourceLocation id, JsonObject json) {
+		JsonObject criteria = json.getAsJsonObject("criteria");
+		Map<String, List<Set<ResourceLocation>>> inventoryChanged = new LinkedHashMap<>();
+		for (String name : criteria.keySet()) {
+			JsonObject criterion = criteria.getAsJsonObject(name);
+			if (!"minecraft:inventory_changed".equals(criterion.get("trigger").getAsString()))
+				continue;
+			List<Set<ResourceLocation>> tests = new ArrayList<>();
+			JsonObject conditions = criterion.getAsJsonObject("conditions");
+			if (conditions != null && conditions.has("items")) {
+				for (JsonElement predicate : conditions.getAsJsonArray("items")) {
+					JsonElement items = predicate.getAsJsonObject().get("items");
+					Set<ResourceLocation> ids = new HashSet<>();
+					for (JsonElement item : items.isJsonArray() ? items.getAsJsonArray().asList() : List.of(items))
+						ids.add(ResourceLocation.parse(item.getAsString()));
+					tests.add(ids);
+				}
+			}
+			inventoryChanged.put(name, tests);
+		}
+		return new AdvancementHolder(id, new ArrayList<>(criteria.keySet()), inventoryChanged);
 	}
 }

@@ -298,7 +298,7 @@ class ShopScreensTest extends ModTestBase {
 		assertEquals(64, count(Items.BREAD));
 		assertEquals(levels + 2, player.experienceLevel);
 		assertTrue(done("stop_masked_raid_village"));
-		award("hostile_civilization", "alliance_advancement");
+		assertTrue(done("alliance_advancement"));
 		give(Items.EMERALD, 64);
 		give(upgrade, 1);
 		open(pact, 0);

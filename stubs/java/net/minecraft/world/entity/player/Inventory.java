@@ -67,6 +67,8 @@ public class Inventory implements Container {
 		for (NonNullList<ItemStack> c : compartments) {
 			if (slot < c.size()) {
 				c.set(slot, stack);
+				if (!stack.isEmpty() && player instanceof net.minecraft.server.level.ServerPlayer serverPlayer)
+					serverPlayer.getAdvancements().inventoryChanged(this);
 				return;
 			}
 			slot -= c.size();
