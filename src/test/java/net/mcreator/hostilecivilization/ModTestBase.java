@@ -13,13 +13,15 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.fml.ModLoader;
 
 /**
- * The loaded mod on the host stand-in, as each test starts it: every level emptied, a new player
- * joined at the overworld's spawn on a stone floor, and the client connected as that player.
+ * The loaded mod on the host stand-in, as each test starts it: every level emptied with natural
+ * spawning off, a new player joined at the overworld's spawn on a stone floor, and the client
+ * connected as that player.
  */
 abstract class ModTestBase {
 	protected static final MinecraftServer server = ModLoader.launch();
@@ -41,6 +43,7 @@ abstract class ModTestBase {
 			l.playedSounds().clear();
 			l.setDayTime(1000);
 			l.setWeather(false, false);
+			l.getGameRules().getRule(GameRules.RULE_DOMOBSPAWNING).set(false, server);
 		}
 		level = server.overworld();
 		fill(-8, 63, -8, 8, 63, 8, Blocks.STONE.defaultBlockState());

@@ -13,8 +13,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -40,6 +42,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -48,7 +51,9 @@ import net.minecraft.world.entity.ai.attributes.RangedAttribute;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
@@ -108,6 +113,30 @@ class RegistrationTest extends ModTestBase {
 		assertTrue(SpawnPlacements.checkSpawnRules(castaway, level, MobSpawnType.NATURAL, pos, level.getRandom()));
 		level.setBlock(pos.above(4), Blocks.STONE.defaultBlockState(), 2);
 		assertFalse(SpawnPlacements.checkSpawnRules(castaway, level, MobSpawnType.NATURAL, pos, level.getRandom()));
+	}
+
+	@Test
+	void theBiomeModifiersSpawnMobsNaturallyWhereTheirRulesAndLevelGatesPass() {
+		fill(-45, 63, -45, 45, 63, 45, Blocks.GRASS_BLOCK.defaultBlockState());
+		level.getGameRules().getRule(GameRules.RULE_DOMOBSPAWNING).set(true, server);
+		Set<EntityType<?>> seen = naturalSpawns(600);
+		assertTrue(seen.contains(CASTAWAY_2.get()));
+		assertFalse(seen.contains(TANK_PAZERK_2.get()));
+		RaidsTest.award(player, "hostile_civilization:lvl_4");
+		assertTrue(naturalSpawns(600).contains(TANK_PAZERK_2.get()));
+	}
+
+	/** The types of the mobs that spawn around the player, each removed once seen. */
+	private Set<EntityType<?>> naturalSpawns(int ticks) {
+		Set<EntityType<?>> seen = new HashSet<>();
+		for (int i = 0; i < ticks; i++) {
+			tick(1);
+			for (Mob mob : level.getEntitiesOfClass(Mob.class, new AABB(player.blockPosition()).inflate(64), Mob::isAlive)) {
+				seen.add(mob.getType());
+				mob.discard();
+			}
+		}
+		return seen;
 	}
 
 	@Test

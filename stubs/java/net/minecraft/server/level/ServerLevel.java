@@ -166,6 +166,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 				for (int dz = -2; dz <= 2; dz++)
 					getChunk((p.blockPosition().getX() >> 4) + dx, (p.blockPosition().getZ() >> 4) + dz);
 		tickBlocks();
+		net.minecraft.world.level.NaturalSpawner.spawnAroundPlayers(this);
 		for (Entity e : new ArrayList<>(entities.values())) {
 			if (e.isRemoved() || e.isPassenger())
 				continue;
