@@ -89,8 +89,12 @@ public final class ModLoader {
 			URL toml = ModLoader.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
 			if (toml == null)
 				throw new IllegalStateException("No META-INF/neoforge.mods.toml on the class path");
-			String modId = readModId(toml);
-			checkDependencies(toml);
+			String tomlText;
+			try (InputStream in = toml.openStream()) {
+				tomlText = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			}
+			String modId = readModId(tomlText);
+			checkDependencies(tomlText);
 			List<Class<?>> classes = scanClasses(toml);
 			IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 			ModContainer mod = new ModContainer(modId, modBus);
@@ -112,26 +116,22 @@ public final class ModLoader {
 		}
 	}
 
-	private static String readModId(URL toml) throws IOException {
-		try (InputStream in = toml.openStream()) {
-			Matcher m = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-			if (!m.find())
-				throw new IllegalStateException("neoforge.mods.toml names no modId");
-			return m.group(1);
-		}
+	private static final Pattern MOD_ID = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"");
+
+	private static String readModId(String toml) {
+		Matcher m = MOD_ID.matcher(toml);
+		if (!m.find())
+			throw new IllegalStateException("neoforge.mods.toml names no modId");
+		return m.group(1);
 	}
 
 	/** The versions this stand-in plays, for the required dependencies a mods.toml declares. */
 	private static final Map<String, String> HOST_VERSIONS = Map.of("minecraft", "1.21.1", "neoforge", "21.1.181");
 
 	/** Refuses the mod, as FML does, when a required dependency is missing or outside its versionRange. */
-	private static void checkDependencies(URL toml) throws IOException {
-		String text;
-		try (InputStream in = toml.openStream()) {
-			text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-		for (String entry : text.split("\\[\\[")) {
-			Matcher id = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"").matcher(entry), range = Pattern.compile("(?m)^\\s*versionRange\\s*=\\s*\"([^\"]+)\"").matcher(entry);
+	private static void checkDependencies(String toml) {
+		for (String entry : toml.split("\\[\\[")) {
+			Matcher id = MOD_ID.matcher(entry), range = Pattern.compile("(?m)^\\s*versionRange\\s*=\\s*\"([^\"]+)\"").matcher(entry);
 			if (!entry.startsWith("dependencies.") || !entry.matches("(?s).*\\btype\\s*=\\s*\"required\".*") || !id.find() || !range.find())
 				continue;
 			String version = HOST_VERSIONS.get(id.group(1));
@@ -141,7 +141,7 @@ public final class ModLoader {
 	}
 
 	/** Whether a Maven-style range such as [21.1.181,) or [1.21.1] holds the version. */
-	static boolean inRange(String range, String version) {
+	private static boolean inRange(String range, String version) {
 		String inner = range.substring(1, range.length() - 1);
 		if (!inner.contains(","))
 			return compareVersions(version, inner.trim()) == 0;

@@ -370,7 +370,7 @@ public abstract class Level implements LevelAccessor {
 
 	@Override
 	public boolean isLoaded(BlockPos pos) {
-		return hasChunk(pos.getX() >> 4, pos.getZ() >> 4);
+		return hasChunkAt(pos);
 	}
 
 	@Override
