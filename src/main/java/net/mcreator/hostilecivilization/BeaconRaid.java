@@ -196,8 +196,9 @@ public class BeaconRaid {
 					// Calculate distance from beacon
 					double distanceSq = player.blockPosition().distSqr(beaconPos);
 					// Straight-line 3D distance between block positions, so vertical movement
-					// counts too. Anything over 199 blocks ends the raid.
-					double distance = Math.sqrt(distanceSq);
+					// counts too. Anything over 199 blocks ends the raid. A defender in another
+					// dimension counts as out of range.
+					double distance = (player.level() == raidLevel) ? Math.sqrt(distanceSq) : Double.MAX_VALUE;
 
 					// If player has moved too far from beacon, cancel raid
 					if (distance > MAX_DISTANCE_FROM_BEACON) {

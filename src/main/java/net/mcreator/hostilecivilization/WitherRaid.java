@@ -939,7 +939,8 @@ public class WitherRaid {
       if (raidLevel != null && raidPlayerUUID != null && raidCenter != null) {
          ServerPlayer player = raidLevel.getServer().getPlayerList().getPlayer(raidPlayerUUID);
          if (player != null) {
-            double distance = Math.sqrt(player.blockPosition().distSqr(raidCenter));
+            // An owner in another dimension counts as out of range.
+            double distance = player.level() == raidLevel ? Math.sqrt(player.blockPosition().distSqr(raidCenter)) : Double.MAX_VALUE;
             if (distance > 200.0) {
                ServerLevel lvl = raidLevel;
                BlockPos centerSnapshot = raidCenter;
