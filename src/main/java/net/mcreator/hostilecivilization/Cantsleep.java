@@ -68,8 +68,8 @@ public class Cantsleep {
             isSpecialNight = true;
         }
 
-        // Cleared at dawn (23500 to 999), and stored cooldowns are dropped along with it.
-        if (isSpecialNight && (time >= 23500 || time < 1000)) {
+        // Cleared from dawn until the next night (23500 to 11999), and stored cooldowns are dropped along with it.
+        if (isSpecialNight && (time >= 23500 || time < 12000)) {
             isSpecialNight = false;
             cooldowns.clear();
         }
