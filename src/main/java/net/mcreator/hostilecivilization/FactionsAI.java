@@ -694,6 +694,7 @@ public class FactionsAI {
 
                 // Bloque bajo sus pies
                 if (isWaterBlock(mobPos)) {
+                    result.remove(mobPos);
                     result.add(0, mobPos);
                 }
 
@@ -1530,8 +1531,9 @@ public class FactionsAI {
                 double dz = endZ - startZ;
                 
                 double horizDist = Math.sqrt(dx * dx + dz * dz);
-                // estTicks assumes the horizontal speed stays at PEARL_SPEED for the whole flight.
-                double estTicks = horizDist / PEARL_SPEED;
+                // estTicks assumes the pearl covers the larger of the horizontal and vertical gaps
+                // at PEARL_SPEED.
+                double estTicks = Math.max(horizDist, Math.abs(dy)) / PEARL_SPEED;
                 
                 // Gravity g is taken off each tick, so the height after t ticks is vy0·t −
                 // g·t(t+1)/2, and this line solves that for vy0. Example: a target 16 blocks away
