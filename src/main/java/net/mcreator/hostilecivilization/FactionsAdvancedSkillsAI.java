@@ -829,13 +829,14 @@ public class FactionsAdvancedSkillsAI {
 	}
 
 	/**
-	 * This gives the perpendicular of the direction to the target. For direction (1, 0, 0), side
-	 * -1 gives (0, 0, 1) and side 1 gives (0, 0, -1). A 5% forward drift is added.
+	 * This gives the perpendicular of the direction to the target, to the mob's left for a negative
+	 * side. For direction (1, 0, 0), side -1 gives (0, 0, -1) and side 1 gives (0, 0, 1). A 5%
+	 * forward drift is added.
 	 */
 	private static void moveSideways(Mob mob, LivingEntity target, int side, double speed) {
 		Vec3 direction = horizontalDirection(mob, target);
-		Vec3 sideways = side < 0 ? new Vec3(-direction.z, 0.0D, direction.x)
-				: new Vec3(direction.z, 0.0D, -direction.x);
+		Vec3 sideways = side < 0 ? new Vec3(direction.z, 0.0D, -direction.x)
+				: new Vec3(-direction.z, 0.0D, direction.x);
 		moveSafely(mob, sideways.scale(speed).add(direction.scale(0.05D)));
 	}
 

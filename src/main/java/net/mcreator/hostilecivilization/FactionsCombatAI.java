@@ -968,7 +968,7 @@ public class FactionsCombatAI {
 	 */
 	private static void moveSideways(Mob mob, LivingEntity target, int side, double speed) {
 		Vec3 direction = horizontalDirection(mob, target);
-		Vec3 sideways = side < 0 ? new Vec3(-direction.z, 0.0D, direction.x) : new Vec3(direction.z, 0.0D, -direction.x);
+		Vec3 sideways = side < 0 ? new Vec3(direction.z, 0.0D, -direction.x) : new Vec3(-direction.z, 0.0D, direction.x);
 
 		moveSafely(mob, sideways.scale(speed).add(direction.scale(0.05D)));
 	}
