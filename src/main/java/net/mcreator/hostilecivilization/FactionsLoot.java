@@ -167,7 +167,7 @@ public class FactionsLoot {
         public boolean canContinueToUse() {
             if (targetItem == null || !targetItem.isAlive()) return false;
             if (mob.getTarget() != null && mob.distanceTo(mob.getTarget()) < 8.0) return false;
-            return mob.distanceTo(targetItem) > PICKUP_RADIUS;
+            return true;
         }
 
         @Override
@@ -186,8 +186,10 @@ public class FactionsLoot {
             if (mob.distanceTo(targetItem) <= PICKUP_RADIUS) {
                 // The stack is copied before the item entity is discarded, so the mob's equipment
                 // is not tied to the removed entity.
-                pickupItem(targetItem.getItem().copy());
-                targetItem.discard();
+                if (!(isMeleeWeapon(targetItem.getItem()) && isProtectedWeapon(mob.getMainHandItem()))) {
+                    pickupItem(targetItem.getItem().copy());
+                    targetItem.discard();
+                }
                 targetItem = null;
             }
         }
