@@ -202,7 +202,7 @@ public class FactionsTeamwork {
             
             // Clean up old entries in the map (older than 30 seconds)
             targetCooldowns.entrySet().removeIf(entry -> 
-                currentTime - entry.getValue().lastChangeTime > 600);
+                currentTime - entry.getValue().lastChangeTime > 600 || currentTime < entry.getValue().lastChangeTime);
         }
         
         @SubscribeEvent
