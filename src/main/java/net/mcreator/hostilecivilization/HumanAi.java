@@ -205,7 +205,8 @@ public class HumanAi {
             @Override
             public void tick() {
                 airTicks++;
-                if (mob.onGround() || airTicks >= MAX_AIR_TICKS) {
+                // The first tick runs right after start(), before the mob has left the ground.
+                if ((airTicks > 1 && mob.onGround()) || airTicks >= MAX_AIR_TICKS) {
                     active = false;
                     mob.setSprinting(false);
                     cooldown = COOLDOWN;
