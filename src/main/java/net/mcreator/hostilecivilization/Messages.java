@@ -116,7 +116,9 @@ public class Messages {
 
         @SubscribeEvent
         public static void serverLoad(ServerStartingEvent event) {
-            resetMessageSystem();
+            if (event.getServer().isDedicatedServer()) {
+                resetMessageSystem();
+            }
         }
 
         @OnlyIn(Dist.CLIENT)
@@ -250,7 +252,7 @@ public class Messages {
     }
 
     /**
-     * Run on client setup and server start so that the next loading screen picks a fresh tip.
+     * Run on client setup and dedicated server start so that the next loading screen picks a fresh tip.
      */
     public static void resetMessageSystem() {
         messageShown = false;
