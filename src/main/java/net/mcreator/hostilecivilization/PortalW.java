@@ -81,10 +81,15 @@ public class PortalW {
         }
         
         private static void teleportRobot(TamableAnimal robot, ServerLevel destinationLevel, Vec3 playerPos) {
-            // The (int) cast truncates toward zero, so x = -3.7 becomes -3 rather than the floor
-            // of -4.
+            // The position is floored to the block containing the player, so x = -3.7 becomes -4.
             BlockPos safePos = findSafePosition(destinationLevel, 
-                new BlockPos((int)playerPos.x, (int)playerPos.y, (int)playerPos.z));
+                BlockPos.containing(playerPos));
+            
+            // Sitting robots are made to stand before leaving, so the copy in the new level
+            // carries the standing state.
+            if (robot.isOrderedToSit()) {
+                robot.setOrderedToSit(false);
+            }
             
             robot.teleportTo(
                 destinationLevel,
@@ -95,11 +100,6 @@ public class PortalW {
                 robot.getYRot(),
                 robot.getXRot()
             );
-            
-            // Sitting robots are made to stand after arriving.
-            if (robot.isOrderedToSit()) {
-                robot.setOrderedToSit(false);
-            }
         }
         
         private static BlockPos findSafePosition(ServerLevel level, BlockPos center) {
