@@ -103,6 +103,7 @@ public class RaidEnd {
 	private static class RaidEndForgeBusEvents {
 		@SubscribeEvent
 		public static void serverLoad(ServerStartingEvent event) {
+			resetEndRaid();
 		}
 
 		@SubscribeEvent
@@ -419,8 +420,15 @@ public class RaidEnd {
 	// ===== ОСНОВНЫЕ МЕТОДЫ ЛОГИКИ =====
 
 	private static void startEndRaid(ServerLevel level, BlockPos center, UUID playerUUID) {
-		// This stops a second queued start while a raid is already running.
-		if (endRaidActive) return;
+		// This stops a second queued start while a raid is already running, or once one has run
+		// (the check below); its elytra, taken at pickup, is given back.
+		if (endRaidActive || hasRaidOccurred(level)) {
+			ServerPlayer queuedPlayer = level.getServer().getPlayerList().getPlayer(playerUUID);
+			if (queuedPlayer != null) {
+				queuedPlayer.addItem(new ItemStack(Items.ELYTRA));
+			}
+			return;
+		}
 
 		// Проверяем, был ли уже рейд (двойная проверка)
 		if (hasRaidOccurred(level)) return;
