@@ -559,7 +559,7 @@ public class RaidSimple {
     }
 
     /**
-     * The defender gets the reward if online. Otherwise it goes to the player in the raid level
+     * The defender gets the reward if in the raid level. Otherwise it goes to the player in the raid level
      * nearest the center. Nobody gets it if no player is in that level.
      */
     private static void giveRaidReward() {
@@ -569,7 +569,7 @@ public class RaidSimple {
 
         Player rewardPlayer = null;
         if (raidPlayerUUID != null) {
-            rewardPlayer = raidLevel.getServer().getPlayerList().getPlayer(raidPlayerUUID);
+            rewardPlayer = raidLevel.getPlayerByUUID(raidPlayerUUID);
         }
 
         if (rewardPlayer == null) {
@@ -603,7 +603,7 @@ public class RaidSimple {
         final double advancementRadius = 100.0;
         // 100 * 100 = 10000, compared against squared block distance to the raid center.
         final double advancementRadiusSq = advancementRadius * advancementRadius;
-        for (ServerPlayer player : raidLevel.getServer().getPlayerList().getPlayers()) {
+        for (ServerPlayer player : raidLevel.players()) {
             if (player.blockPosition().distSqr(raidCenter) <= advancementRadiusSq) {
                 AdvancementHolder advancementHolder = player.getServer().getAdvancements()
                         .get(ResourceLocation.parse("hostile_civilization:defender"));
