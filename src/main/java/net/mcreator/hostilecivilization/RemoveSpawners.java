@@ -1,14 +1,18 @@
 package net.mcreator.hostilecivilization;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.mcreator.hostilecivilization.config.MobConfigHandler;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.SpawnerBlockEntity;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -29,6 +33,8 @@ public class RemoveSpawners {
      * chunks may be scanned again.
      */
     private static final Set<Long> processedChunks = new HashSet<>();
+    /** Scanned chunk keys, kept separately for each dimension. */
+    private static final Map<ResourceKey<Level>, Set<Long>> processedChunksByLevel = new HashMap<>();
     private static final Queue<SpawnerRemovalTask> removalQueue = new ConcurrentLinkedQueue<>();
     /**
      * At 5 removals every other tick, up to 50 spawners are removed per second at 20 ticks per
@@ -59,12 +65,13 @@ public class RemoveSpawners {
         if (!(event.getChunk() instanceof LevelChunk chunk)) return;
 
         long chunkKey = chunk.getPos().toLong();
-        if (processedChunks.contains(chunkKey)) return;
+        Set<Long> seen = processedChunksByLevel.computeIfAbsent(level.dimension(), k -> new HashSet<>());
+        if (seen.contains(chunkKey)) return;
 
-        processedChunks.add(chunkKey);
+        seen.add(chunkKey);
 
-        if (processedChunks.size() > 10000) {
-            processedChunks.clear();
+        if (seen.size() > 10000) {
+            seen.clear();
         }
 
         chunk.getBlockEntities().forEach((pos, blockEntity) -> {
