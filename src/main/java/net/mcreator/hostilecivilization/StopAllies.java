@@ -119,8 +119,9 @@ public class StopAllies {
 			for (Entity entity : level.getAllEntities()) {
 				if (entity instanceof TamableAnimal ally && isSupportedAlly(ally) && belongsTo(ally, ownerUUID)
 						&& !ally.isDeadOrDying()) {
+					if (holdPosition || ally.getPersistentData().getBoolean(GLOBAL_HOLD_TAG))
+						affected++;
 					applyOrder(ally, holdPosition);
-					affected++;
 				}
 			}
 		}
