@@ -43,6 +43,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerContainerEvent;
 import net.neoforged.neoforge.event.level.BlockEvent;
+import net.neoforged.neoforge.event.level.ChunkWatchEvent;
 import net.neoforged.neoforge.event.level.LevelEvent;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
@@ -314,9 +315,8 @@ public class SupplyDrop {
 		// chests.
 		chest.getPersistentData().putLong(SPAWN_TICK_TAG, level.getGameTime());
 
-		// The timer uses game time, not the day time checked for night. The map holds the only
-		// timers: it is cleared on server start, and the tick stored in the chest is never read
-		// back.
+		// The timer uses game time, not the day time checked for night. The map is cleared on
+		// server start; the tick stored in the chest is read back when a player watches its chunk.
 		activeSupplyDrops.put(dropPos, level.getGameTime());
 
 		// Create and store bossbar for this drop
@@ -442,6 +442,22 @@ public class SupplyDrop {
 					else if (!inRange && inBar)
 						bossEvent.removePlayer(player);
 				}
+			}
+		}
+	}
+
+	// Re-register supply drop chests saved in the world when a player starts watching their chunk
+	@SubscribeEvent
+	public static void onChunkWatch(ChunkWatchEvent.Watch event) {
+		ServerLevel level = event.getLevel();
+		if (level.dimension() != Level.OVERWORLD)
+			return;
+
+		for (BlockEntity be : event.getChunk().getBlockEntities().values()) {
+			if (be instanceof ChestBlockEntity chest && chest.getPersistentData().getBoolean(SUPPLY_DROP_TAG) && !activeSupplyDrops.containsKey(chest.getBlockPos())) {
+				BlockPos pos = chest.getBlockPos();
+				activeSupplyDrops.put(pos, chest.getPersistentData().getLong(SPAWN_TICK_TAG));
+				supplyDropBossBars.put(pos, new ServerBossEvent(Component.literal("Supply Drop Timer"), BossEvent.BossBarColor.GREEN, BossEvent.BossBarOverlay.PROGRESS));
 			}
 		}
 	}

@@ -2,7 +2,11 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -21,16 +25,19 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.neoforged.neoforge.event.level.BlockEvent;
+import net.neoforged.neoforge.event.level.ChunkWatchEvent;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 /**
- * A level of the server: it ticks its time, the chunks within 2 of each player (loaded then), the
+ * A level of the server: it ticks its time, the chunks within 2 of each player (loaded then, and
+ * ChunkWatchEvent.Watch posted as each comes into the player's view), the
  * random block ticks and its entities, posting the tick events.
  */
 public class ServerLevel extends Level implements ServerLevelAccessor {
@@ -40,6 +47,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final StructureManager structureManager = new StructureManager();
 	private final PoiManager poiManager = new PoiManager(this);
 	private BlockPos sharedSpawnPos = new BlockPos(0, 64, 0);
+	private Map<ServerPlayer, Set<LevelChunk>> watchedChunks = new HashMap<>();
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
 		super(dimension, false, server.getGameRules());
@@ -161,10 +169,18 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		gameTime++;
 		if (getGameRules().getBoolean(GameRules.RULE_DAYLIGHT))
 			dayTime++;
-		for (ServerPlayer p : players())
+		Map<ServerPlayer, Set<LevelChunk>> nowWatched = new HashMap<>();
+		for (ServerPlayer p : players()) {
+			Set<LevelChunk> inView = new HashSet<>();
 			for (int dx = -2; dx <= 2; dx++)
 				for (int dz = -2; dz <= 2; dz++)
-					getChunk((p.blockPosition().getX() >> 4) + dx, (p.blockPosition().getZ() >> 4) + dz);
+					inView.add(getChunk((p.blockPosition().getX() >> 4) + dx, (p.blockPosition().getZ() >> 4) + dz));
+			for (LevelChunk c : inView)
+				if (!watchedChunks.getOrDefault(p, Set.of()).contains(c))
+					NeoForge.EVENT_BUS.post(new ChunkWatchEvent.Watch(c, this));
+			nowWatched.put(p, inView);
+		}
+		watchedChunks = nowWatched;
 		tickBlocks();
 		net.minecraft.world.level.NaturalSpawner.spawnAroundPlayers(this);
 		for (Entity e : new ArrayList<>(entities.values())) {
