@@ -169,7 +169,7 @@ public class TeleportAllies {
 				}
 				// Processes pending tickets now so the lookup below can find allies in those
 				// chunks; any not loaded by then are skipped this time.
-				level.getChunkSource().tick(() -> false, true);
+				level.getChunkSource().tick(() -> false, false);
 
 				// 3. Gather all ally entities now in memory
 				List<LivingEntity> found = new ArrayList<>();
