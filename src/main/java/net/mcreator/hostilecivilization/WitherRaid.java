@@ -975,15 +975,18 @@ public class WitherRaid {
    }
 
    /**
-    * Counts live castaways of the seven listed types within 80 blocks of the center, whether the
-    * raid spawned them or not. Bosses are not counted, so a wave counts as cleared once its
+    * Counts live castaways of the seven listed types within reach of the owner's spawn area around
+    * the center, whether the raid spawned them or not. Bosses are not counted, so a wave counts as
+    * cleared once its
     * castaways are dead even while bosses still live. If the center chunk is unloaded, the count
     * keeps its last value.
     */
    private static void updateMobsRemaining() {
       if (raidLevel != null && raidCenter != null) {
          if (isChunkLoaded(raidLevel, raidCenter)) {
-            AABB box = new AABB(raidCenter).inflate(80.0);
+            // The owner may stand up to MAX_DISTANCE_FROM_RAID from the center, and waves and
+            // airdrops spawn up to 24 blocks around him.
+            AABB box = new AABB(raidCenter).inflate(MAX_DISTANCE_FROM_RAID + 25.0);
             List<LivingEntity> mobs = raidLevel.getEntitiesOfClass(
                LivingEntity.class,
                box,
