@@ -57,6 +57,7 @@ public class ChestsGameScreen extends Screen {
 	private int playerScoreBeforeRound = 0; // Player score before the round started
 	private int aiScoreBeforeRound = 0; // AI score before the round started
 	private boolean opponentFoundSoundPlayed = false; // Whether the "Opponent Found!" sound was played
+	private boolean resultSoundPlayed = false; // Whether the round result sound was played
 	private SimpleSoundInstance musicInstance = null;
 	private boolean musicPlaying = false;
 
@@ -547,7 +548,8 @@ public class ChestsGameScreen extends Screen {
 		int resultY = centerY - 100;
 
 		// Play the round result sound when the result screen starts
-		if (resultAnimationTick == 0) {
+		if (resultAnimationTick == 0 && !resultSoundPlayed) {
+			resultSoundPlayed = true;
 			Minecraft mc = Minecraft.getInstance();
 			if (mc.player != null) {
 				if (result.winner.equals("player")) {
@@ -803,6 +805,7 @@ public class ChestsGameScreen extends Screen {
 					showingResult = true;
 					screenType = ScreenType.ROUND_RESULT;
 					resultAnimationTick = 0;
+					resultSoundPlayed = false;
 				}
 			}
 		}
