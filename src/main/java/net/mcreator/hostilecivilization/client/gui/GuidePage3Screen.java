@@ -96,7 +96,7 @@ public class GuidePage3Screen extends AbstractContainerScreen<GuidePage3Menu> im
 	protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 		// These coordinates are relative to leftPos/topPos, so negative values lie left of and
 		// above centre. -16777216 is 0xFF000000, opaque black, and the final false turns off the
-		// drop shadow. Rows step about 10 pixels, one font line plus a small gap.
+		// drop shadow. Rows step 9 to 10 pixels, about one font line plus a small gap.
 		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_graktesh_castaways"), -78, -100, -16777216, false);
 		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_grak_player"), -78, -91, -16777216, false);
 		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_ruktar_warehouse"), -78, -81, -16777216, false);
@@ -105,18 +105,18 @@ public class GuidePage3Screen extends AbstractContainerScreen<GuidePage3Menu> im
 		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_deskaltoer_kill"), -78, -51, -16777216, false);
 		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_fifi_pomywate_greetings_my_fr"), -78, -41, -16777216, false);
 		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_pomywate_greetings"), -78, -31, -16777216, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_zundak_ven_torro_the_sun_rose"), -78, -19, -16777216, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_wreth_coal"), -77, -8, -16777216, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_ing_out"), -78, -20, -16777216, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_evaruztu_eavesdrop"), -78, -10, -16777216, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_plasher_plantation"), -77, 0, -16777216, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_rappo_report"), -77, 10, -16777216, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_kosse_container"), -77, 21, -16777216, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_harbc_hard"), -77, 32, -16777216, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_maszin"), -77, 43, -16777216, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_assareget_another"), -77, 54, -16777216, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_dobtrsz_good"), -77, 65, -16777216, false);
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_koaer_what"), -77, 75, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_zundak_ven_torro_the_sun_rose"), -78, -22, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_wreth_coal"), -77, -13, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_ing_out"), -78, -4, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_evaruztu_eavesdrop"), -78, 5, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_plasher_plantation"), -77, 14, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_rappo_report"), -77, 23, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_kosse_container"), -77, 32, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_harbc_hard"), -77, 41, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_maszin"), -77, 50, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_assareget_another"), -77, 59, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_dobtrsz_good"), -77, 68, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_koaer_what"), -77, 77, -16777216, false);
 		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_3.label_fmviargwe_congratulations"), -77, 86, -16777216, false);
 	}
 
