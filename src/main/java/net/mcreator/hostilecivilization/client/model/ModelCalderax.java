@@ -280,9 +280,9 @@ public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ag
 	// The frequency of 0.6662 differs from the legs' 1.0. A leg cycle spans 2π ≈ 6.28 of limbSwing
 	// and a cycle here spans 2π/0.6662 ≈ 9.43, so the two swings drift out of step.
 	this.lewareka.xRot = Mth.cos(limbSwing * 0.6662F) * limbSwingAmount;
-	// Adding π negates the cosine, so prawareka's xRot is always the negative of lewareka's. Its
-	// 180° yaw from createBodyLayer is kept because only xRot is written.
-	this.prawareka.xRot = Mth.cos(limbSwing * 0.6662F + 3.1415927F) * limbSwingAmount;
+	// prawareka's 180° yaw from createBodyLayer reverses its xRot in the world, so the same
+	// cosine as lewareka's makes the two arms swing opposite ways.
+	this.prawareka.xRot = Mth.cos(limbSwing * 0.6662F) * limbSwingAmount;
 }
 
 }

@@ -155,6 +155,6 @@ public class ModelGunneraus<T extends Entity> extends EntityModel<T> {
 		// swings back.
 		this.lewanoga.xRot = Mth.cos(limbSwing * 1) * -1 * limbSwingAmount;
 		this.prawanoga.xRot = Mth.cos(limbSwing * 1) * 1 * limbSwingAmount;
-		this.lewareka.xRot = Mth.cos(limbSwing * 0.6662F) * limbSwingAmount;
+		this.lewareka.xRot = Mth.cos(limbSwing * 0.6662F + (float) Math.PI) * limbSwingAmount;
 	}
 }
