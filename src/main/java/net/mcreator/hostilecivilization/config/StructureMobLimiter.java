@@ -82,14 +82,14 @@ public class StructureMobLimiter {
 	@SubscribeEvent
 	public static void onMobSpawn(EntityJoinLevelEvent event) {
 		// Tags go into persistent data, so they stay with the mob and a later join can add the
-		// other tag; isFromStructure excludes any mob carrying both.
+		// structure tag to a player-spawned mob; isFromStructure excludes any mob carrying both.
 		if (event.getEntity() instanceof Mob mob) {
 			// Only track basic mobs (castaway, masked and burrower)
 			if (isBasicStructureMob(mob)) {
 				CompoundTag data = mob.getPersistentData();
 
-				// If the mob has "StructureSpawned" tag, it's from a structure generation
-				if (data.contains("StructureSpawned")) {
+				// If the mob has "StructureSpawned" tag or was already tagged as a structure mob, it's from a structure generation
+				if (data.contains("StructureSpawned") || data.getBoolean(STRUCTURE_MOB_TAG)) {
 					// Mark it as structure mob for tracking if config enabled
 					if (MobConfigHandler.isStructureLimitingEnabled()) {
 						data.putBoolean(STRUCTURE_MOB_TAG, true);
