@@ -69,6 +69,7 @@ public class ArexorEntity extends Monster {
      * loading.
      */
     private final Set<UUID> frozenUUIDs = new HashSet<>();
+    private final Set<UUID> expiredUUIDs = new HashSet<>();
     private int freezeCheckTimer = 0;
     private static final int FREEZE_CHECK_INTERVAL = 40;
     private static final double FREEZE_RADIUS = 20.0;
@@ -196,10 +197,12 @@ public class ArexorEntity extends Monster {
             if (frozenUUIDs.contains(mob.getUUID()) && !myFrozen.contains(mob)) {
                 myFrozen.add(mob);
                 // A mob reattached after a restart has no recorded prior noAi, so release sets noAi
-                // to false. It also gets no timestamp, so cleanupOldFreezes never expires it.
+                // to false. Without a timestamp, its freeze time starts when it is reattached.
                 if (!GLOBAL_FROZEN.containsKey(mob.getUUID())) {
                     GLOBAL_FROZEN.put(mob.getUUID(), false);
                 }
+                FREEZE_TIMESTAMPS.putIfAbsent(mob.getUUID(), this.level().getGameTime());
+                mob.setNoAi(true);
             }
         }
     }
@@ -210,9 +213,10 @@ public class ArexorEntity extends Monster {
         List<Mob> nearbyAllies = world.getEntitiesOfClass(Mob.class,
                 this.getBoundingBox().inflate(FREEZE_RADIUS),
                 (entity) -> isFriendlyAlly(entity) && entity.isAlive());
+        expiredUUIDs.removeIf(uuid -> nearbyAllies.stream().noneMatch(m -> m.getUUID().equals(uuid)));
         for (Mob ally : nearbyAllies) {
             // Skips mobs already frozen by any Arexor.
-            if (!myFrozen.contains(ally) && !GLOBAL_FROZEN.containsKey(ally.getUUID())) {
+            if (!myFrozen.contains(ally) && !GLOBAL_FROZEN.containsKey(ally.getUUID()) && !expiredUUIDs.contains(ally.getUUID())) {
                 freezeMob(ally);
             }
         }
@@ -262,6 +266,7 @@ public class ArexorEntity extends Monster {
             Long freezeTime = FREEZE_TIMESTAMPS.get(frozen.getUUID());
             if (freezeTime != null && (currentTime - freezeTime) > MAX_FREEZE_TIME) {
                 toUnfreeze.add(frozen);
+                expiredUUIDs.add(frozen.getUUID());
             }
         }
         for (Mob mob : toUnfreeze) {
