@@ -51,8 +51,9 @@ class BreakBlockGoal extends Goal {
 			// must be reachable
 			Path path = mob.getNavigation().createPath(pos, 0);
 
-			// With accuracy 0 the path must end on the block itself, and null means unreachable.
-			if (path != null) {
+			// A solid block cannot be stood in, so the path must end next to it, close enough for
+			// tick() to break it; a null path or one that stops short means unreachable.
+			if (path != null && path.getDistToTarget() < 1.5F) {
 				targetPos = pos.immutable();
 				return true;
 			}

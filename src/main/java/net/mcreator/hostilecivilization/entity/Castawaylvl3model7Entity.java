@@ -329,9 +329,9 @@ public class Castawaylvl3model7Entity extends PathfinderMob {
 				BlockState state = level.getBlockState(pos);
 				if (targets.contains(state.getBlock())) {
 					// Accuracy 0 asks for a path to the block position itself; positions with no
-					// path are skipped.
+					// path, or one that stops short of the block, are skipped.
 					Path path = mob.getNavigation().createPath(pos, 0);
-					if (path != null) {
+					if (path != null && path.getDistToTarget() < 1.5F) {
 						targetPos = pos.immutable();
 						return true;
 					}

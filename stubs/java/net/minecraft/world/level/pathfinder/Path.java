@@ -22,6 +22,11 @@ public class Path {
 		return true;
 	}
 
+	/** How far the path's end lies from its target; the stand-in's paths end on it. */
+	public float getDistToTarget() {
+		return 0.0F;
+	}
+
 	public boolean isDone() {
 		return done;
 	}
