@@ -27,6 +27,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -772,10 +773,11 @@ public class CalderaxEntity extends Monster {
           // Only the highest solid block per column, within 3 blocks down, is launched. The break
           // moves on to the next column.
           if (st.isAir() || !st.isSolid()) continue;
+          if (st.getDestroySpeed(sl, check) < 0 || st.hasBlockEntity()) break;
           toRestore.put(check.immutable(), st);
           FallingBlockEntity fb = FallingBlockEntity.fall(sl, check, st);
           // Falling blocks drop no items. The originals come back through pendingRestore.
-          fb.dropItem = false; fb.time = 1;
+          fb.dropItem = false; fb.time = 1; fb.disableDrop();
           // Blocks near the center fly faster. At dist 0, spd is 1.2 and the upward speed is
           // 1.87–2.32. At dist 5, 1.2 - 1.0 = 0.2 is raised to 0.3. At x = z = 0, atan2 returns 0,
           // so the center block drifts toward +x.
@@ -834,6 +836,17 @@ public class CalderaxEntity extends Monster {
   }
 
   public boolean removeWhenFarAway(double d) { return false; }
+
+  @Override
+  public void remove(Entity.RemovalReason reason) {
+    if (!this.level().isClientSide && pendingRestore != null) {
+      for (var e : pendingRestore.entrySet()) {
+        if (this.level().isLoaded(e.getKey()) && this.level().getBlockState(e.getKey()).isAir()) this.level().setBlock(e.getKey(), e.getValue(), 3);
+      }
+      pendingRestore = null;
+    }
+    super.remove(reason);
+  }
 
   /**
    * The boss is three times the base size in every dimension. The melee reach and eye-height

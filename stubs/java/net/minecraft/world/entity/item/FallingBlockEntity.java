@@ -17,6 +17,7 @@ public class FallingBlockEntity extends Entity {
 	private BlockState blockState = Blocks.AIR.defaultBlockState();
 	public int time;
 	public boolean dropItem = true;
+	private boolean cancelDrop;
 
 	public FallingBlockEntity(EntityType<? extends FallingBlockEntity> type, Level level) {
 		super(type, level);
@@ -34,6 +35,11 @@ public class FallingBlockEntity extends Entity {
 		level.setBlock(pos, state.getFluidState().createLegacyBlock(), 3);
 		level.addFreshEntity(e);
 		return e;
+	}
+
+	/** The block is not placed where it lands. */
+	public void disableDrop() {
+		this.cancelDrop = true;
 	}
 
 	public BlockState getBlockState() {
@@ -60,9 +66,9 @@ public class FallingBlockEntity extends Entity {
 			return;
 		if (onGround()) {
 			BlockPos pos = blockPosition();
-			if (level().getBlockState(pos).canBeReplaced())
+			if (!cancelDrop && level().getBlockState(pos).canBeReplaced())
 				level().setBlock(pos, blockState, 3);
-			else if (dropItem)
+			else if (!cancelDrop && dropItem)
 				spawnAtLocation(blockState.getBlock());
 			discard();
 		} else if (time > 600) {
