@@ -323,7 +323,7 @@ public class Castawaylvl3model5Entity extends PathfinderMob implements RangedAtt
 								SoundSource.NEUTRAL, 0.5F, 1.0F + serverLevel.getRandom().nextFloat() * 0.2F);
 					}
 				}
-				currentAnchorFlightTicks--;
+				currentAnchorFlightTicks = Math.max(0, currentAnchorFlightTicks - 1);
 			} else {
 				if (isTargetHooked) {
 				}
