@@ -224,7 +224,7 @@ public class Castawaylvl3model7Entity extends PathfinderMob {
 			String id = block.getDescriptionId().toLowerCase();
 			if ((id.contains("door") && !id.contains("iron")) || id.contains("fence") || id.contains("trapdoor")
 					|| id.contains("glass") || id.contains("pane") || id.contains("crafting") || id.contains("furnace")
-					|| id.contains("anvil") || id.contains("enchant") || id.contains("bed")
+					|| id.contains("anvil") || id.contains("enchant") || (id.contains("bed") && !id.contains("bedrock"))
 					|| id.contains("planks") || id.contains("brick") || id.contains("torch")
 					|| id.contains("chest") || id.contains("barrel")) {
 				targets.add(block);
