@@ -439,7 +439,11 @@ public class ConstructOverseerEntity extends Monster {
                 return;
             }
             HostileCivilizationMod.queueServerWork(1, () -> {
-                if (container.isRemoved() || boss.isRemoved()) return;
+                if (container.isRemoved()) return;
+                if (boss.isRemoved()) {
+                    container.setNoGravity(false);
+                    return;
+                }
                 
                 double remaining = targetY - container.getY();
                 // Once within 0.05 of the target, the container hovers without gravity and the
