@@ -3,6 +3,7 @@ package net.mcreator.hostilecivilization.entity;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.UUID;
 
 import net.mcreator.hostilecivilization.init.HostileCivilizationModEntities;
 import net.minecraft.core.BlockPos;
@@ -49,6 +50,7 @@ public class DrommerEntity extends Monster {
 	private int stealCooldown = 0; // Cooldown before stealing again
 	private Vec3 deathPos = null; // Last death position
 	private Player stolenFrom = null; // Which player we stole from
+	private UUID stolenFromUUID = null; // Saved id of the player we stole from
 
 	public DrommerEntity(EntityType<DrommerEntity> type, Level world) {
 		super(type, world);
@@ -176,6 +178,8 @@ public class DrommerEntity extends Monster {
 		// Save player UUID instead of object
 		if (stolenFrom != null) {
 			tag.putUUID("StolenFromUUID", stolenFrom.getUUID());
+		} else if (stolenFromUUID != null) {
+			tag.putUUID("StolenFromUUID", stolenFromUUID);
 		}
 	}
 
@@ -200,6 +204,10 @@ public class DrommerEntity extends Monster {
 
 		isEscaping = tag.getBoolean("IsEscaping");
 		escapeTimer = tag.getInt("EscapeTimer");
+
+		if (tag.hasUUID("StolenFromUUID")) {
+			stolenFromUUID = tag.getUUID("StolenFromUUID");
+		}
 	}
 
 	@Override
@@ -222,6 +230,10 @@ public class DrommerEntity extends Monster {
 
 			// Let's try to automatically return items to player inventory
 			Player returnTarget = null;
+
+			if (stolenFrom == null && stolenFromUUID != null) {
+				stolenFrom = this.level().getPlayerByUUID(stolenFromUUID);
+			}
 
 			// Check for stolenFrom reference first
 			if (stolenFrom != null && stolenFrom.isAlive()) {
@@ -260,6 +272,7 @@ public class DrommerEntity extends Monster {
 			}
 
 			stolenFrom = null;
+			stolenFromUUID = null;
 		}
 
 		super.die(source);
