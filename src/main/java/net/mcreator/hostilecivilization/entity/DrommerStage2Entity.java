@@ -259,6 +259,7 @@ public class DrommerStage2Entity extends Monster {
 			} else {
 				kidnappedPlayer.setDeltaMovement(0, 0.5, 0);
 			}
+			kidnappedPlayer.hurtMarked = true;
 		}
 
 		targetLiftPosition = null;
