@@ -2,6 +2,7 @@ package net.mcreator.hostilecivilization.entity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -454,6 +455,8 @@ public class HarkoEntity extends TamableAnimal {
 		return super.getDefaultDimensions(pose).scale(1.5f);
 	}
 
+	private final List<LivingEntity> buffedAllies = new ArrayList<>();
+
 	// Apply max health buffs to the owner and allies
 	private void applyHealthBuffs() {
 		if (!this.isTame() || this.getOwner() == null)
@@ -466,12 +469,14 @@ public class HarkoEntity extends TamableAnimal {
 		if (this.getOwner() instanceof Player owner) {
 			if (this.distanceTo(owner) <= 35.0) {
 				applyMaxHealthBuff(owner, 10.0f, "harko_owner_buff"); // +10 health to owner
-			} else {
+			} else if (owner.level().getEntitiesOfClass(HarkoEntity.class, owner.getBoundingBox().inflate(35.0D),
+					h -> h.isTame() && h.isOwnedBy(owner) && h.distanceTo(owner) <= 35.0).isEmpty()) {
 				removeMaxHealthBuff(owner, "harko_owner_buff");
 			}
 		}
 
 		// Buff all allies with the same owner
+		List<LivingEntity> inRange = new ArrayList<>();
 		for (LivingEntity entity : this.level().getEntitiesOfClass(LivingEntity.class, searchBox)) {
 			if (entity == this) continue;
 
@@ -487,16 +492,23 @@ public class HarkoEntity extends TamableAnimal {
 						this.getOwnerUUID() != null &&
 						this.getOwnerUUID().equals(tamableEntity.getOwnerUUID())) {
 					applyMaxHealthBuff(entity, 80.0f, "harko_ally_buff"); // +80 health to allies
+					inRange.add(entity);
 				}
 			}
 		}
+		// Allies buffed last second that are no longer in range lose the buff.
+		for (LivingEntity entity : buffedAllies) {
+			if (!inRange.contains(entity)) removeMaxHealthBuff(entity, "harko_ally_buff");
+		}
+		buffedAllies.clear();
+		buffedAllies.addAll(inRange);
 	}
 
 	/**
 	 * Unlike applyMaxHealthBuff, this also overwrites an existing ally modifier. Null and dying
 	 * entries are skipped.
 	 */
-	public void forceReapplyBuffs(java.util.List<LivingEntity> nearbyEntities) {
+	public void forceReapplyBuffs(List<LivingEntity> nearbyEntities) {
 		for (LivingEntity ally : nearbyEntities) {
 			if (ally != null && !ally.isDeadOrDying()) {
 				boolean isOwnedByMe = false;
@@ -546,8 +558,8 @@ public class HarkoEntity extends TamableAnimal {
 		// buff, however many Harkos are near.
 		ResourceLocation modifierId = ResourceLocation.fromNamespaceAndPath("hostilecivilization", modifierIdStr);
 		if (healthAttribute.getModifier(modifierId) == null) {
-			healthAttribute.addPermanentModifier(new AttributeModifier(modifierId, healthBonus, AttributeModifier.Operation.ADD_VALUE));
 			float healthPercentage = entity.getHealth() / entity.getMaxHealth();
+			healthAttribute.addPermanentModifier(new AttributeModifier(modifierId, healthBonus, AttributeModifier.Operation.ADD_VALUE));
 			entity.setHealth(entity.getMaxHealth() * healthPercentage);
 
 			// Visual feedback for buff application
