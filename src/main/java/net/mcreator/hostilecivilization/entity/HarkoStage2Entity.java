@@ -78,6 +78,8 @@ public class HarkoStage2Entity extends TamableAnimal {
 	private int healCooldown = 0;
 	private boolean isHealing = false;
 
+	private final List<LivingEntity> buffedAllies = new ArrayList<>();
+
 	public HarkoStage2Entity(EntityType<HarkoStage2Entity> type, Level world) {
 		super(type, world);
 		xpReward = 0;
@@ -414,19 +416,28 @@ public class HarkoStage2Entity extends TamableAnimal {
 		if (this.getOwner() instanceof Player owner) {
 			if (this.distanceTo(owner) <= 50) {
 				applyMaxHealthBuff(owner, 15f, BUFF_OWNER);
-			} else {
+			} else if (owner.level().getEntitiesOfClass(HarkoStage2Entity.class, owner.getBoundingBox().inflate(50.0D),
+					h -> h.isTame() && h.isOwnedBy(owner) && h.distanceTo(owner) <= 50.0).isEmpty()) {
 				removeMaxHealthBuff(owner, BUFF_OWNER);
 			}
 		}
 
 		// Nearby allies: +250 max HP each
 		AABB box = new AABB(this.blockPosition()).inflate(50.0);
+		List<LivingEntity> inRange = new ArrayList<>();
 		for (LivingEntity entity : this.level().getEntitiesOfClass(LivingEntity.class, box)) {
 			if (entity == this) continue;
 			if (isBuffableAlly(entity)) {
 				applyMaxHealthBuff(entity, 250f, BUFF_ALLY);
+				inRange.add(entity);
 			}
 		}
+		// Allies buffed last second that are no longer in range lose the buff.
+		for (LivingEntity entity : buffedAllies) {
+			if (!inRange.contains(entity)) removeMaxHealthBuff(entity, BUFF_ALLY);
+		}
+		buffedAllies.clear();
+		buffedAllies.addAll(inRange);
 	}
 
 	private void applyMaxHealthBuff(LivingEntity entity, float amount, String buffId) {
