@@ -232,6 +232,7 @@ public class Masked2Entity extends Monster {
         public boolean canContinueToUse() {
             LivingEntity target = this.mob.getTarget();
             if (MaskedHelper.isMasked(target)) return false;
+            if (target != this.target) return false;
             return this.canUse() || !this.mob.getNavigation().isDone();
         }
 
@@ -272,7 +273,7 @@ public class Masked2Entity extends Monster {
                     this.attackTime = 0;
                     MolotovProjectileEntity.shoot(this.mob.level(), this.mob, this.mob.getRandom(), 1.0F);
                 }
-            } else if (distanceSqr > this.attackRadiusSqr) {
+            } else {
                 this.mob.getNavigation().moveTo(target, this.speedModifier);
             }
 
