@@ -1518,7 +1518,7 @@ public class MechaGiganotosaurusEntity extends Monster {
         this.parts[n++].place(this.modelPoint(-43.00D, 29.94921D, 70.00D), this.modelPoint(-44.00D, 10.94921D, 44.00D), 1.30D);
 
         Vec3 right = this.flatRight();
-        double podOut = this.podDeployment();
+        double podOut = -this.podDeployment();
         this.parts[n++].place(
                 this.modelPoint(24.00D, 157.00D, -4.00D).add(right.scale(podOut)),
                 this.modelPoint(24.00D, 157.00D, 49.00D).add(right.scale(podOut)),
@@ -1572,11 +1572,11 @@ public class MechaGiganotosaurusEntity extends Monster {
     }
 
     public Vec3 leftPodPosition() {
-        return this.modelPoint(24.00D, 150.00D, -8.00D).add(this.flatRight().scale(this.podDeployment()));
+        return this.modelPoint(24.00D, 150.00D, -8.00D).add(this.flatRight().scale(-this.podDeployment()));
     }
 
     public Vec3 rightPodPosition() {
-        return this.modelPoint(-24.00D, 150.00D, -8.00D).add(this.flatRight().scale(-this.podDeployment()));
+        return this.modelPoint(-24.00D, 150.00D, -8.00D).add(this.flatRight().scale(this.podDeployment()));
     }
 
     public Vec3 leftFootPosition() {
@@ -1824,12 +1824,14 @@ public class MechaGiganotosaurusEntity extends Monster {
     public void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
         tag.putBoolean("MechaRegenerationCycleActive", this.regenerationCycleActive);
+        tag.putBoolean("MechaPhaseTwoTriggered", this.phaseTwoTriggered);
     }
 
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
         this.regenerationCycleActive = tag.getBoolean("MechaRegenerationCycleActive");
+        this.phaseTwoTriggered = tag.getBoolean("MechaPhaseTwoTriggered");
     }
 
     @Override
