@@ -580,8 +580,10 @@ public class MechaGiganotosaurusFriendlyEntity extends TamableAnimal
             if (this.isTerrainLevelingEnabled()) this.entityData.set(TERRAIN_LEVELING, false);
             this.lastTerrainLevelPos = null;
             FriendlyAction currentAction = this.getAction();
-            // A beam keeps its target after a dismount, while other actions drop it.
-            if (currentAction != FriendlyAction.OMEGA_MAW_CANNON && currentAction != FriendlyAction.TWIN_REACTOR_SWEEP)
+            // Beams, roar, extinction and bite keep their target, while other actions drop it.
+            if (currentAction != FriendlyAction.OMEGA_MAW_CANNON && currentAction != FriendlyAction.TWIN_REACTOR_SWEEP
+                && currentAction != FriendlyAction.ROAR && currentAction != FriendlyAction.EXTINCTION_PROTOCOL
+                && currentAction != FriendlyAction.BITE)
                 this.currentWeaponTarget = null;
             if (this.isOrderedToSit())
             {
@@ -921,8 +923,8 @@ public class MechaGiganotosaurusFriendlyEntity extends TamableAnimal
             return;
         this.terrainLevelTick = 0;
         BlockPos current = this.blockPosition();
-        // While standing still, passes repeat only on ticks that are multiples of 10.
-        if (this.lastTerrainLevelPos != null && current.equals(this.lastTerrainLevelPos) && this.tickCount % 10 != 0)
+        // While standing still, passes repeat only once in each run of 10 ticks.
+        if (this.lastTerrainLevelPos != null && current.equals(this.lastTerrainLevelPos) && this.tickCount % 10 >= TERRAIN_LEVEL_INTERVAL)
             return;
         this.lastTerrainLevelPos = current.immutable();
         this.levelTerrainForPassage();
@@ -1817,8 +1819,8 @@ public class MechaGiganotosaurusFriendlyEntity extends TamableAnimal
 
         Vec3 right = this.flatRight();
         double podOut = this.podDeployment();
-        this.parts[i++].place(this.modelPoint(24.0D, 157.0D, -4.0D).add(right.scale(podOut)), this.modelPoint(24.0D, 157.0D, 49.0D).add(right.scale(podOut)), 1.35D);
-        this.parts[i++].place(this.modelPoint(-24.0D, 157.0D, -4.0D).add(right.scale(-podOut)), this.modelPoint(-24.0D, 157.0D, 49.0D).add(right.scale(-podOut)), 1.35D);
+        this.parts[i++].place(this.modelPoint(24.0D, 157.0D, -4.0D).add(right.scale(-podOut)), this.modelPoint(24.0D, 157.0D, 49.0D).add(right.scale(-podOut)), 1.35D);
+        this.parts[i++].place(this.modelPoint(-24.0D, 157.0D, -4.0D).add(right.scale(podOut)), this.modelPoint(-24.0D, 157.0D, 49.0D).add(right.scale(podOut)), 1.35D);
 
         // Tail path: longer, thinner, with a natural S-curve and sway.
         double[][] coords = new double[][]{
@@ -1856,12 +1858,12 @@ public class MechaGiganotosaurusFriendlyEntity extends TamableAnimal
 
     public Vec3 leftPodPosition()
     {
-        return this.modelPoint(24.0D, 150.0D, -8.0D).add(this.flatRight().scale(this.podDeployment()));
+        return this.modelPoint(24.0D, 150.0D, -8.0D).add(this.flatRight().scale(-this.podDeployment()));
     }
 
     public Vec3 rightPodPosition()
     {
-        return this.modelPoint(-24.0D, 150.0D, -8.0D).add(this.flatRight().scale(-this.podDeployment()));
+        return this.modelPoint(-24.0D, 150.0D, -8.0D).add(this.flatRight().scale(this.podDeployment()));
     }
 
 
