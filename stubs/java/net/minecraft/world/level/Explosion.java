@@ -29,6 +29,7 @@ public class Explosion {
 	private final float radius;
 	private final boolean fire;
 	private final BlockInteraction blockInteraction;
+	private final ExplosionDamageCalculator damageCalculator;
 	private final List<BlockPos> toBlow = new ArrayList<>();
 	private final List<Entity> affectedEntities = new ArrayList<>();
 
@@ -43,6 +44,7 @@ public class Explosion {
 		this.radius = radius;
 		this.fire = fire;
 		this.blockInteraction = blockInteraction;
+		this.damageCalculator = calculator != null ? calculator : new ExplosionDamageCalculator();
 	}
 
 	@Nullable
@@ -76,7 +78,8 @@ public class Explosion {
 				continue;
 			double impact = 1.0 - dist;
 			float damage = (float) ((impact * impact + impact) / 2.0 * 7.0 * r + 1.0);
-			e.hurt(damageSource, damage);
+			if (damageCalculator.shouldDamageEntity(this, e))
+				e.hurt(damageSource, damage);
 			Vec3 push = e.position().subtract(center()).normalize().scale(impact);
 			e.setDeltaMovement(e.getDeltaMovement().add(push));
 		}

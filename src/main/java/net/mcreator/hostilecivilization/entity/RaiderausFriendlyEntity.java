@@ -49,6 +49,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.LargeFireball;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.ExplosionDamageCalculator;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -585,7 +587,12 @@ if (level.isClientSide)
 return;
 
 // ExplosionInteraction.NONE leaves blocks intact. The custom damage pass below skips allies.
-level.explode(null, x, y, z, power, Level.ExplosionInteraction.NONE);
+level.explode(null, null, new ExplosionDamageCalculator() {
+@Override
+public boolean shouldDamageEntity(Explosion explosion, Entity entity) {
+return entity != RaiderausFriendlyEntity.this && !(entity instanceof Player) && !RaiderausFriendlyEntity.this.isAlliedTo(entity) && super.shouldDamageEntity(explosion, entity);
+}
+}, x, y, z, power, false, Level.ExplosionInteraction.NONE);
 
 float radius = power * 2.0f;
 
