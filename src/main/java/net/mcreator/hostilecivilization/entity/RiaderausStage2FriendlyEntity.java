@@ -53,6 +53,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
+import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.ExplosionDamageCalculator;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -697,7 +699,7 @@ public class RiaderausStage2FriendlyEntity extends TamableAnimal {
 						PotionContents potionContents = potionStack.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY);
 						for (MobEffectInstance effect : potionContents.getAllEffects()) {
 							serverLevel.getEntitiesOfClass(LivingEntity.class, this.getBoundingBox().inflate(4.0),
-									livingEntity -> !RiaderausStage2FriendlyEntity.this.isAlliedTo(livingEntity) && !livingEntity.isRemoved()).forEach(livingEntity -> {
+									livingEntity -> !(livingEntity instanceof Player) && !RiaderausStage2FriendlyEntity.this.isAlliedTo(livingEntity) && !livingEntity.isRemoved()).forEach(livingEntity -> {
 								livingEntity.addEffect(new MobEffectInstance(effect.getEffect(), effect.getDuration(), effect.getAmplifier(), effect.isAmbient(), effect.isVisible()));
 							});
 						}
@@ -736,7 +738,12 @@ public class RiaderausStage2FriendlyEntity extends TamableAnimal {
 	private void customExplode(Level level, double x, double y, double z, float power) {
 		if (level.isClientSide)
 			return;
-		level.explode(null, x, y, z, power, Level.ExplosionInteraction.NONE);
+		level.explode(null, null, new ExplosionDamageCalculator() {
+			@Override
+			public boolean shouldDamageEntity(Explosion explosion, Entity entity) {
+				return entity != RiaderausStage2FriendlyEntity.this && !(entity instanceof Player) && !RiaderausStage2FriendlyEntity.this.isAlliedTo(entity) && super.shouldDamageEntity(explosion, entity);
+			}
+		}, x, y, z, power, false, Level.ExplosionInteraction.NONE);
 		float radius = power * 2.0F;
 		// Damage falls linearly to zero at radius = power × 2. With power 2 the radius is 4, so an
 		// entity 1 block away takes (1 − 1/4) × 2 = 1.5. Allies are skipped here, and the NONE
