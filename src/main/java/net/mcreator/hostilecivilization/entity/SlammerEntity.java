@@ -114,7 +114,7 @@ public class SlammerEntity extends Monster {
     // ========== HELPER METHOD ==========
     private boolean canAttackPlayer(Player p) {
         // Creative and spectator players are skipped by every targeting, push and damage path.
-        return !p.isCreative() && !p.isSpectator();
+        return p.isAlive() && !p.isCreative() && !p.isSpectator();
     }
 
     // ========== LINE OF SIGHT TRACKING ==========
@@ -214,7 +214,8 @@ public class SlammerEntity extends Monster {
     private boolean isBossStuckInWall() {
         BlockPos bp = this.blockPosition();
         // Only check if we are inside a block
-        return !level().getBlockState(bp).isAir() || !level().getBlockState(bp.above()).isAir();
+        return !level().getBlockState(bp).getCollisionShape(level(), bp).isEmpty()
+            || !level().getBlockState(bp.above()).getCollisionShape(level(), bp.above()).isEmpty();
     }
 
     private void tryUnstuckBoss() {
@@ -804,7 +805,8 @@ public class SlammerEntity extends Monster {
 
             ArmorStand shield = new ArmorStand(EntityType.ARMOR_STAND, level());
             shield.setPos(sx, sy, sz);
-            shield.setInvulnerable(false);
+            shield.setInvulnerable(true);
+            shield.addTag("slammer_shield_" + this.getStringUUID());
             shield.setNoGravity(true);
             shield.setInvisible(true); // Invisible stand
             shield.setNoBasePlate(true);
@@ -867,6 +869,10 @@ public class SlammerEntity extends Monster {
             activeArmorStands.clear();
             // Clear references
             this.shieldDataList.forEach(d -> d.armorStand = null);
+            // Stands spawned before a reload are not in the list, so they are found by tag.
+            String shieldTag = "slammer_shield_" + this.getStringUUID();
+            level().getEntitiesOfClass(ArmorStand.class, this.getBoundingBox().inflate(6.0),
+                as -> as.getTags().contains(shieldTag)).forEach(Entity::discard);
 
             knockbackPlayer(player);
             
@@ -1155,6 +1161,7 @@ public class SlammerEntity extends Monster {
         // IllegalArgumentException otherwise. Renaming a constant breaks existing saves.
         if (nbt.contains("BossState")) currentState = BossState.valueOf(nbt.getString("BossState"));
         isPhaseTwo = nbt.getBoolean("IsPhaseTwo");
+        if (isPhaseTwo) maxJumpsPerSequence = 8;
         jumpsInSequence = nbt.getInt("JumpsInSequence");
         totalJumps = nbt.getInt("TotalJumps");
         preJumpTimer = nbt.getInt("PreJumpTimer");
