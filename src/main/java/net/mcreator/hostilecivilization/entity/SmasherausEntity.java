@@ -436,7 +436,7 @@ public class SmasherausEntity extends Monster {
 
         // Ranged attacks need a target closer than 16 blocks with no block in between. Allies and
         // castaways stop both attacks here.
-        if (target != null && this.distanceTo(target) < 16.0F && hasLineOfSight(target)) {
+        if (target != null && !this.isDeadOrDying() && this.distanceTo(target) < 16.0F && hasLineOfSight(target)) {
             if (isCastaway(target) || isAlly(target)) {
                 return;
             }
