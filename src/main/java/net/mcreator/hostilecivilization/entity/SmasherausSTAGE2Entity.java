@@ -177,7 +177,7 @@ public class SmasherausSTAGE2Entity extends Monster {
 
 			// While the beam charges or fires, no other attack starts. Starting the beam returns
 			// early, so chains, laser and spikes wait for that tick.
-			if (hyperBeamState == 0 && target != null) {
+			if (hyperBeamState == 0 && target != null && !isCastaway(target) && !isAlly(target)) {
 				if (isCastaway(target) || isAlly(target))
 					return;
 				double distanceToTarget = this.distanceTo(target);
@@ -247,6 +247,7 @@ public class SmasherausSTAGE2Entity extends Monster {
 		// its eye. For a width of 0.6, that is a squared distance under 0.36.
 		if (blockHitResult.getType() == HitResult.Type.MISS
 				|| blockHitResult.getLocation().distanceToSqr(endVec) < target.getBbWidth() * target.getBbWidth()) {
+			target.invulnerableTime = 0;
 			target.hurt(damageSources().magic(), HYPER_BEAM_DAMAGE_PER_TICK);
 			// This is refreshed on every firing tick, so the target keeps burning for 2 seconds
 			// after the beam stops.
