@@ -448,7 +448,7 @@ public class SmasherausStage2FriendlyEntity extends TamableAnimal {
 					AABB spikeArea = new AABB(x - 2, y - 1, z - 2, x + 2, y + 3, z + 2);
 					List<LivingEntity> hitEntities = serverLevel.getEntitiesOfClass(LivingEntity.class, spikeArea);
 					for (LivingEntity entity : hitEntities) {
-						if (!isAlliedTo(entity)) {
+						if (entity != this && !isAlliedTo(entity)) {
 							// Three times ATTACK_DAMAGE: 13 gives 39 per hit.
 							float damage = (float) (this.getAttributeValue(Attributes.ATTACK_DAMAGE) * 3.0);
 							entity.hurt(this.damageSources().mobAttack(this), damage);
