@@ -5,6 +5,9 @@ import net.mcreator.hostilecivilization.init.HostileCivilizationModItems;
 import net.mcreator.hostilecivilization.procedures.TankPazerk2naturalspawnProcedure;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -49,6 +52,9 @@ public class TankPazerk2Entity extends Monster {
         CHARGE_2
     }
 
+    private static final EntityDataAccessor<Integer> DATA_SHOOT_STATE = SynchedEntityData.defineId(TankPazerk2Entity.class, EntityDataSerializers.INT);
+    private static final EntityDataAccessor<Integer> DATA_CHARGE_TICK = SynchedEntityData.defineId(TankPazerk2Entity.class, EntityDataSerializers.INT);
+
     private ShootState shootState = ShootState.IDLE;
     private int fireballCooldown = 0;
     private int chargeTick = 0;
@@ -74,6 +80,13 @@ public class TankPazerk2Entity extends Monster {
         setPersistenceRequired();
         // This recomputes the hitbox so the scaled dimensions take effect straight away.
         refreshDimensions();
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+        super.defineSynchedData(builder);
+        builder.define(DATA_SHOOT_STATE, ShootState.IDLE.ordinal());
+        builder.define(DATA_CHARGE_TICK, 0);
     }
 
     @Override
@@ -194,7 +207,11 @@ public class TankPazerk2Entity extends Monster {
                 chargeTick = 0;
                 pauseTick = 0;
             }
+            this.entityData.set(DATA_SHOOT_STATE, shootState.ordinal());
+            this.entityData.set(DATA_CHARGE_TICK, chargeTick);
         } else {
+            shootState = ShootState.values()[this.entityData.get(DATA_SHOOT_STATE)];
+            chargeTick = this.entityData.get(DATA_CHARGE_TICK);
             if (shootState == ShootState.CHARGE_1 || shootState == ShootState.CHARGE_2) {
                 spawnChargingParticlesClient();
             }
