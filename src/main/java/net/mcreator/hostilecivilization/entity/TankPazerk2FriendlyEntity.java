@@ -9,6 +9,9 @@ import net.mcreator.hostilecivilization.procedures.TankPazerk2naturalspawnProced
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -84,6 +87,9 @@ public class TankPazerk2FriendlyEntity extends TamableAnimal {
 	private static final int REGEN_INTERVAL = 20;
 	private static final float REGEN_AMOUNT = 2.0f;
 
+	private static final EntityDataAccessor<Integer> DATA_SHOOT_STATE = SynchedEntityData.defineId(TankPazerk2FriendlyEntity.class, EntityDataSerializers.INT);
+	private static final EntityDataAccessor<Integer> DATA_CHARGE_TICK = SynchedEntityData.defineId(TankPazerk2FriendlyEntity.class, EntityDataSerializers.INT);
+
 	// Constructor
 	public TankPazerk2FriendlyEntity(EntityType<TankPazerk2FriendlyEntity> type, Level world) {
 		super(type, world);
@@ -96,6 +102,13 @@ public class TankPazerk2FriendlyEntity extends TamableAnimal {
 		setPersistenceRequired();
 		// Needed so the 4x scale from getDefaultDimensions applies from the first tick.
 		refreshDimensions();
+	}
+
+	@Override
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
+		super.defineSynchedData(builder);
+		builder.define(DATA_SHOOT_STATE, ShootState.IDLE.ordinal());
+		builder.define(DATA_CHARGE_TICK, 0);
 	}
 
 	@Nullable
@@ -287,7 +300,11 @@ public class TankPazerk2FriendlyEntity extends TamableAnimal {
 				chargeTick = 0;
 				pauseTick = 0;
 			}
+			this.entityData.set(DATA_SHOOT_STATE, shootState.ordinal());
+			this.entityData.set(DATA_CHARGE_TICK, chargeTick);
 		} else {
+			shootState = ShootState.values()[this.entityData.get(DATA_SHOOT_STATE)];
+			chargeTick = this.entityData.get(DATA_CHARGE_TICK);
 			// Client-side particle effects during charging
 			if (shootState == ShootState.CHARGE_1 || shootState == ShootState.CHARGE_2) {
 				spawnChargingParticlesClient();
