@@ -844,7 +844,7 @@ public class VariarchEntity extends Monster {
             
             Vec3 startPos = new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
             blocksToRestore.add(new BlockRestoreData(pos, state));
-            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 18);
             stoneRainBlocks.add(new CollectedBlock(pos, state, startPos));
             
             // 🔥 ЭПИЧНЫЕ ЧАСТИЦЫ ПРИ СБОРЕ
@@ -920,7 +920,7 @@ public class VariarchEntity extends Monster {
         // a trail block is not restored.
         for (FallingStone stone : fallingStones) {
             for (BlockPos pos : stone.placedPositions) {
-                level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+                level.setBlock(pos, Blocks.AIR.defaultBlockState(), 18);
             }
         }
         
@@ -1118,7 +1118,7 @@ public class VariarchEntity extends Monster {
     
     private void removeTemporaryBlocks(ServerLevel level) {
         for (BlockPos pos : temporaryBlockPositions) {
-            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 18);
         }
         temporaryBlockPositions.clear();
     }
@@ -1146,10 +1146,10 @@ public class VariarchEntity extends Monster {
             BlockState collectedState = state;
             Vec3 startPos = new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
             
-            // The block is recorded before removal so restoreBlocks can put it back. Flag 3
-            // updates neighbours and clients.
+            // The block is recorded before removal so restoreBlocks can put it back. Flag 18
+            // updates clients without notifying neighbours.
             blocksToRestore.add(new BlockRestoreData(pos, collectedState));
-            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 18);
             collectedBlocks.add(new CollectedBlock(pos, collectedState, startPos));
             
             // 🔥 ЭПИЧНЫЕ ЧАСТИЦЫ
@@ -1256,13 +1256,13 @@ public class VariarchEntity extends Monster {
         // Whatever the removal reason, on the server this puts collected blocks back and clears
         // display and trail blocks.
         if (this.level() instanceof ServerLevel serverLevel) {
-            restoreBlocks(serverLevel);
             removeTemporaryBlocks(serverLevel);
             for (FallingStone stone : fallingStones) {
                 for (BlockPos pos : stone.placedPositions) {
-                    serverLevel.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+                    serverLevel.setBlock(pos, Blocks.AIR.defaultBlockState(), 18);
                 }
             }
+            restoreBlocks(serverLevel);
         }
         super.remove(reason);
     }
