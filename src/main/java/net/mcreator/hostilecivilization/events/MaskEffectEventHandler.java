@@ -102,6 +102,7 @@ public class MaskEffectEventHandler {
 	@SubscribeEvent
 	public static void onPlayerAttack(AttackEntityEvent event) {
 		Player player = event.getEntity();
+		if (player.level().isClientSide()) return;
 		if (!(event.getTarget() instanceof Mob mob)) return;
 		if (!isAffectedByMask(mob)) return;
 		UUID id = player.getUUID();
