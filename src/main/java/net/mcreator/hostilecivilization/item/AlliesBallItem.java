@@ -121,7 +121,8 @@ public class AlliesBallItem extends Item {
                     return InteractionResultHolder.fail(stack);
                 }
 
-                // Spawn all stored entities
+                // Spawn all stored entities; entries that cannot be loaded stay in the ball
+                ListTag notReleased = new ListTag();
                 for (int i = 0; i < storedAllies.size(); i++) {
                     CompoundTag entityTag = storedAllies.getCompound(i);
 
@@ -154,14 +155,21 @@ public class AlliesBallItem extends Item {
                                     livingEntity.setHealth(savedHp);
                                 }
                             }
+                        } else {
+                            notReleased.add(entityTag);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        notReleased.add(entityTag);
                     }
                 }
 
-                // Clear storage and reset cooldown
-                tag.remove("StoredAllies");
+                // Clear released entries from storage and reset cooldown
+                if (notReleased.isEmpty()) {
+                    tag.remove("StoredAllies");
+                } else {
+                    tag.put("StoredAllies", notReleased);
+                }
                 tag.remove("CooldownUntil");
                 saveTag(stack, tag);
 
@@ -182,7 +190,7 @@ public class AlliesBallItem extends Item {
 
             // Non-allies get a message and the method returns PASS; the use the client follows
             // a PASS with is then swallowed like the one after a capture (JustStored).
-            if (isAlly(entityName)) {
+            if (isAlly(entityName) && !(target instanceof Player)) {
                 // Re-obtenir le stack réel avec le hand correct
                 ItemStack realStack = player.getItemInHand(hand);
                 CompoundTag tag = getTag(realStack);
