@@ -189,11 +189,11 @@ public class MossariteHoeItem extends HoeItem {
             }
 
             // Cooldown (200 ticks, 10 s) and 1 durability apply only when at least one plant grew.
-            // The damage always goes to the main-hand slot, even if the hoe is used from the
-            // offhand.
+            // The damage goes to the slot of the hand that holds the hoe.
             if (grownCrops > 0) {
                 entity.getCooldowns().addCooldown(this, 200);
-                itemstack.hurtAndBreak(1, entity, EquipmentSlot.MAINHAND);
+                itemstack.hurtAndBreak(1, entity,
+                        hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
                 return InteractionResultHolder.success(itemstack);
             }
         }
