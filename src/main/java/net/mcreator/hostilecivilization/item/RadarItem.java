@@ -52,7 +52,7 @@ public class RadarItem extends Item {
         // Play sound on server
         if (!world.isClientSide()) {
             world.playSound(
-                    null,
+                    entity,
                     BlockPos.containing(x, y, z),
                     BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("hostile_civilization:radarsound")),
                     SoundSource.NEUTRAL,
