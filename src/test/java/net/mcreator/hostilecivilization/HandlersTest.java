@@ -285,7 +285,7 @@ class HandlersTest extends ModTestBase {
 	@Test
 	void anvilMergesEqualLevelsOneHigherAndCapsTheCostAtThirtyNine() {
 		Holder<Enchantment> sharpness = level.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolderOrThrow(Enchantments.SHARPNESS);
-		for (int[] c : new int[][] { { 3, 3, 4, 4 }, { 3, 60, 60, 39 } }) {
+		for (int[] c : new int[][] { { 3, 3, 4, 4 }, { 3, 60, 60, 39 }, { 5, 5, 5, 6 }, { 60, 60, 60, 39 } }) {
 			ItemStack sword = new ItemStack(Items.IRON_SWORD);
 			sword.enchant(sharpness, c[0]);
 			ItemEnchantments.Mutable stored = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);

@@ -42,11 +42,12 @@ public class AnvilEnchantmentFixProcedure {
 			Holder<Enchantment> enchantmentHolder = entry.getKey();
 			int rightLevel = entry.getValue();
 			int leftLevel = mutableEnchants.getLevel(enchantmentHolder);
-			// Equal levels merge one higher: 3 + 3 gives 4. Otherwise the higher level wins: 2 + 4
+			// Equal levels merge one higher, up to the enchantment's maximum: 3 + 3 gives 4, and a
+			// pair already above the maximum keeps its level. Otherwise the higher level wins: 2 + 4
 			// gives 4. An enchantment absent on the left copies over.
 			if (leftLevel > 0) {
 				if (rightLevel == leftLevel) {
-					mutableEnchants.set(enchantmentHolder, rightLevel + 1);
+					mutableEnchants.set(enchantmentHolder, Math.min(rightLevel + 1, Math.max(rightLevel, enchantmentHolder.value().getMaxLevel())));
 				} else {
 					mutableEnchants.set(enchantmentHolder, Math.max(rightLevel, leftLevel));
 				}
