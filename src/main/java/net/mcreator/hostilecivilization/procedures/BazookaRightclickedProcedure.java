@@ -2,6 +2,7 @@ package net.mcreator.hostilecivilization.procedures;
 
 import net.mcreator.hostilecivilization.init.HostileCivilizationModItems;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -25,7 +26,13 @@ public class BazookaRightclickedProcedure {
 			if (entity instanceof LivingEntity _entity)
 				_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 60, 99999, false, false));
 			LargeFireball entityToSpawn = new LargeFireball(EntityType.FIREBALL, projectileLevel) {
-				public boolean hurt(Entity entity) {
+				@Override
+				public boolean hurt(DamageSource source, float amount) {
+					return false;
+				}
+
+				@Override
+				public boolean isAttackable() {
 					return false;
 				}
 
