@@ -188,7 +188,7 @@ public class ChestsOfSecretsGameRightclickedProcedure {
         if (player == null || player.level().isClientSide()) return;
 
         ChestsGameData.GameSession session = ACTIVE_GAMES.get(player.getUUID());
-        if (session == null) return;
+        if (session == null || session.currentRound >= 5) return;
 
         // Player opens a chest
         ItemStack playerItem = getRandomItem();
