@@ -222,11 +222,16 @@ public class DaeleryxEventProcedure {
 		state.setDirty();
 
 		List<BlockPos> positions = generateStructurePositions(pos.getX(), pos.getZ(), 12);
+		for (int i = 0; i < positions.size(); i++) {
+			BlockPos p = positions.get(i);
+			serverLevel.getChunkSource().getChunk(p.getX() >> 4, p.getZ() >> 4, true);
+			positions.set(i, new BlockPos(p.getX(),
+					serverLevel.getHeight(Heightmap.Types.WORLD_SURFACE, p.getX(), p.getZ()), p.getZ()));
+		}
 		state.activeCaveStructures.addAll(positions);
 		state.setDirty();
 
-		// This book is built before any structure is placed, so its entries still carry the
-		// placeholder Y of 64.
+		// This book is built before any structure is placed, with the surface Y resolved above.
 		ItemHandlerHelper.giveItemToPlayer(serverPlayer,
 				createCaveBook(state.activeCaveStructures, state.visitedStructures));
 
@@ -614,7 +619,7 @@ public class DaeleryxEventProcedure {
 										}
 										// Spawn block 10s (200 ticks) after the digging message
 										HostileCivilizationMod.queueServerWork(200, () -> {
-											Level levelTemp = _serverPlayer.level();
+											Level levelTemp = _serverPlayer.server.overworld();
 											if (levelTemp instanceof ServerLevel spawnLevel) {
 												// Force chunk load so heightmap is valid
 												spawnLevel.getChunkSource().getChunk(chestX >> 4, chestZ >> 4, true);
