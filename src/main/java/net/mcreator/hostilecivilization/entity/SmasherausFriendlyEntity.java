@@ -292,7 +292,7 @@ public class SmasherausFriendlyEntity extends TamableAnimal {
 			LivingEntity target = this.getTarget();
 			// The target needs line of sight plus one of two things: it is within 16 blocks, or it
 			// was last hurt by the owner. In the second case there is no distance limit.
-			if (target != null && this.hasLineOfSight(target)
+			if (target != null && !this.isDeadOrDying() && this.hasLineOfSight(target)
 					&& (this.distanceTo(target) < 16.0f
 							|| (target.getLastHurtByMob() != null && target.getLastHurtByMob() == this.getOwner()))) {
 				if (laserCooldown <= 0) {

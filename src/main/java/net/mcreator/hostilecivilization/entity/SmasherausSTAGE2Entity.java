@@ -166,7 +166,7 @@ public class SmasherausSTAGE2Entity extends Monster {
 				hyperBeamTimer++;
 				// The timer advances even with no valid target, so firing always ends after 100
 				// ticks. Each firing tick can deal 5 damage, up to 500 in total.
-				if (target != null && !isCastaway(target) && !isAlly(target)) {
+				if (target != null && !this.isDeadOrDying() && !isCastaway(target) && !isAlly(target)) {
 					executeHyperBeam(target);
 				}
 				if (hyperBeamTimer >= HYPER_BEAM_DURATION) {
@@ -177,7 +177,7 @@ public class SmasherausSTAGE2Entity extends Monster {
 
 			// While the beam charges or fires, no other attack starts. Starting the beam returns
 			// early, so chains, laser and spikes wait for that tick.
-			if (hyperBeamState == 0 && target != null && !isCastaway(target) && !isAlly(target)) {
+			if (hyperBeamState == 0 && target != null && !this.isDeadOrDying() && !isCastaway(target) && !isAlly(target)) {
 				if (isCastaway(target) || isAlly(target))
 					return;
 				double distanceToTarget = this.distanceTo(target);

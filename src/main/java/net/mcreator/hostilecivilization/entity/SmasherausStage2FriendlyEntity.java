@@ -327,7 +327,7 @@ public class SmasherausStage2FriendlyEntity extends TamableAnimal {
 				}
 			} else if (hyperBeamState == 2) {
 				hyperBeamTimer++;
-				if (target != null) {
+				if (target != null && !this.isDeadOrDying()) {
 					executeHyperBeam(target);
 				}
 				if (hyperBeamTimer >= HYPER_BEAM_DURATION) {
@@ -338,7 +338,7 @@ public class SmasherausStage2FriendlyEntity extends TamableAnimal {
 
 			// New attacks are chosen only while the beam is idle, so charging or firing blocks the
 			// laser, the chains and the spike jump.
-			if (hyperBeamState == 0 && target != null) {
+			if (hyperBeamState == 0 && target != null && !this.isDeadOrDying()) {
 				double distanceToTarget = this.distanceTo(target);
 
 				// Laser and chains need a hostile-named target, or one last hurt by the owner,
@@ -409,6 +409,7 @@ public class SmasherausStage2FriendlyEntity extends TamableAnimal {
 			// stopped within one body width of its eyes. Squared distance is compared with squared
 			// width. The owner and allies are never hit.
 			if (target != this.getOwner() && !isAlliedTo(target) && (blockHitResult.getType() == HitResult.Type.MISS || blockHitResult.getLocation().distanceToSqr(endVec) < target.getBbWidth() * target.getBbWidth())) {
+				target.invulnerableTime = 0;
 				target.hurt(this.damageSources().magic(), HYPER_BEAM_DAMAGE_PER_TICK);
 				target.setRemainingFireTicks(40);
 			}
