@@ -86,6 +86,21 @@ class AlliesNetworkTest extends ModTestBase {
 	}
 
 	@Test
+	void releaseCountsOnlyTheAlliesThatWereHeld() {
+		smasher(4, 0, player);
+		press(GLFW.GLFW_KEY_V);
+		SmasherausFriendlyEntity seatedByHand = HostileCivilizationModEntities.SMASHERAUS_FRIENDLY.get().create(level);
+		seatedByHand.moveTo(-4, 64, 0, 0, 0);
+		level.addFreshEntity(seatedByHand);
+		seatedByHand.tame(player);
+		seatedByHand.setOrderedToSit(true);
+
+		press(GLFW.GLFW_KEY_V);
+		assertEquals("1 allies ordered to follow!", lastMessage(player));
+		assertTrue(seatedByHand.isOrderedToSit());
+	}
+
+	@Test
 	void holdReachesAlliesThatJoinLaterAndSurvivesRespawn() {
 		press(GLFW.GLFW_KEY_V);
 		SmasherausFriendlyEntity late = smasher(5, 5, player);

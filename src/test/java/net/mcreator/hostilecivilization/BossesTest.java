@@ -273,6 +273,13 @@ class BossesTest extends ModTestBase {
 	}
 
 	@Test
+	void drommerReloadedGivesStolenItemsBackToTheRobbedPlayerWhenKilledByAnythingElse() {
+		DrommerEntity d = reload(drommerThatStole());
+		d.hurt(level.damageSources().generic(), 100);
+		assertEquals(8, carried(Items.IRON_SWORD) + carried(Items.DIAMOND_PICKAXE));
+	}
+
+	@Test
 	void drommerStage2LiftsAPlayerSixtyBlocksThenDropsHim() {
 		DrommerStage2Entity d = spawn(HostileCivilizationModEntities.DROMMER_STAGE_2.get(), 3.5, 68, 0.5);
 		tick(13);
@@ -375,6 +382,18 @@ class BossesTest extends ModTestBase {
 		BlockPos under = c.blockPosition().below();
 		assertTrue(level.getBlockState(under).isAir());
 		tick(61);
+		assertTrue(level.getBlockState(under).is(Blocks.STONE));
+	}
+
+	@Test
+	void calderaxRemovedMidShockwavePutsTheGroundBack() {
+		CalderaxEntity c = calderax("trampleTimer");
+		tough();
+		player.teleportTo(3.5, 64, 0.5);
+		for (int i = 0; i < 80 && get(c, "pendingRestore") == null; i++)
+			tick(1);
+		BlockPos under = c.blockPosition().below();
+		c.discard();
 		assertTrue(level.getBlockState(under).is(Blocks.STONE));
 	}
 

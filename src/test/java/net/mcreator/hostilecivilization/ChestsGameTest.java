@@ -139,6 +139,21 @@ class ChestsGameTest extends ModTestBase {
 	}
 
 	@Test
+	void aChestChoiceAfterTheFifthRoundPaysNoSecondTime() {
+		giveCoins(20);
+		useGame();
+		startGame("20 Coins");
+		serverGame().currentRound = 4;
+		serverGame().playerScore = 3;
+		playRound(1);
+		assertEquals(40, coins());
+		PacketDistributor.sendToServer(new ChestsGamePacket(ChestsGamePacket.Action.CHOOSE_CHEST, 0, 2));
+		PacketDistributor.sendToServer(new ChestsGamePacket(ChestsGamePacket.Action.CHOOSE_CHEST, 0, 2));
+		tick(1);
+		assertEquals(40, coins());
+	}
+
+	@Test
 	void tooFewCoinsStartNothingALossPaysNothingAndADrawRefunds() throws ReflectiveOperationException {
 		giveCoins(50);
 		useGame();

@@ -327,6 +327,21 @@ class FactionAiTest extends ModTestBase {
 	}
 
 	@Test
+	void castawayHoldingABowLeavesAMeleeWeaponItReachesLying() throws ReflectiveOperationException {
+		var mob = spawn(HostileCivilizationModEntities.CASTAWAY_3.get(), 4.5, 64, 4.5);
+		var sword = new ItemEntity(level, 5.0, 64, 4.5, new ItemStack(Items.DIAMOND_SWORD));
+		level.addFreshEntity(sword);
+		var goal = new FactionsLoot.LootPickupGoal(mob);
+		Field target = FactionsLoot.LootPickupGoal.class.getDeclaredField("targetItem");
+		target.setAccessible(true);
+		target.set(goal, sword);
+		mob.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.BOW));
+		goal.tick();
+		assertTrue(sword.isAlive());
+		assertTrue(mob.getMainHandItem().is(Items.BOW));
+	}
+
+	@Test
 	void deathDropsCanBePickedUpAtOnce() {
 		var mob = spawn(HostileCivilizationModEntities.CASTAWAY_3.get(), 4.5, 64, 4.5);
 		mob.setDropChance(EquipmentSlot.MAINHAND, 2);

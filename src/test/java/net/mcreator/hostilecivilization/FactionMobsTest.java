@@ -170,7 +170,10 @@ class FactionMobsTest extends ModTestBase {
 		Mob brute = spawn(CASTAWAYLVL_3MODEL_7.get(), 4.5, 64, 4.5);
 		BlockPos bed = new BlockPos(5, 64, 4);
 		level.setBlock(bed, Blocks.WHITE_BED.defaultBlockState(), 3);
+		level.setBlock(bed.west(2), Blocks.BEDROCK.defaultBlockState(), 3);
 		assertTrue(tickUntil(200, () -> level.getBlockState(bed).isAir()), "bed smashed");
+		tick(20);
+		assertTrue(level.getBlockState(bed.west(2)).is(Blocks.BEDROCK), "bedrock left standing");
 		assertFalse(brute.isRemoved());
 		level.setDayTime(1000);
 		tick(1);

@@ -49,6 +49,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -231,6 +232,27 @@ class ItemsTest extends ModTestBase {
 		assertTrue(said("This is not your ally!"));
 		assertEquals(1, ballTag(ball).getList("StoredAllies", 10).size());
 		assertTrue(around(SmasherausFriendlyEntity.class, 8).isEmpty());
+	}
+
+	@Test
+	void alliesBallDoesNotCaptureAPlayerNamedLikeAnAlly() {
+		ServerPlayer other = server.joinPlayer("FriendlyFoe");
+		other.moveTo(2.5, 64, 0.5, 0, 0);
+		ItemStack ball = hold(ALLIES_BALL.get());
+		clickWithBall(other);
+		assertFalse(other.isRemoved());
+		assertFalse(ballTag(ball).contains("StoredAllies"));
+	}
+
+	@Test
+	void alliesBallKeepsAStoredAllyThatCannotBeLoaded() {
+		ItemStack ball = ballWithAStoredAlly();
+		CompoundTag tag = ballTag(ball);
+		tag.getList("StoredAllies", 10).getCompound(0).putString("id", "hostile_civilization:no_such_mob");
+		ball.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
+		endBallCooldown(ball);
+		use();
+		assertEquals(1, ballTag(ball).getList("StoredAllies", 10).size());
 	}
 
 	private int coinsOnGround() {

@@ -29,6 +29,7 @@ import net.minecraft.world.entity.projectile.LargeFireball;
 import net.minecraft.world.entity.projectile.ThrownPotion;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -102,6 +103,17 @@ class PetsTest extends ModTestBase {
 		assertTrue(around(AbstractArrow.class, 30).stream().allMatch(a -> a.getOwner() == pet && a.getTags().contains("raideraus_arrow")));
 		tick(20);
 		assertTrue(castaway.getHealth() < castaway.getMaxHealth() || castaway.isDeadOrDying());
+	}
+
+	@Test
+	void raiderausFriendlyFireballBlastSparesItsOwnerButHurtsACastaway() throws Exception {
+		var pet = egg(HostileCivilizationModItems.RAIDERAUS_FRIENDLY_SPAWN_EGG, RaiderausFriendlyEntity.class, 4, 0);
+		var castaway = spawn(HostileCivilizationModEntities.CASTAWAY_2.get(), 0.5, 64, 2.5);
+		var explode = RaiderausFriendlyEntity.class.getDeclaredMethod("customExplode", Level.class, double.class, double.class, double.class, float.class);
+		explode.setAccessible(true);
+		explode.invoke(pet, level, 0.5, 64.5, 1.5, 2.0F);
+		assertEquals(20, player.getHealth(), 0.01);
+		assertTrue(castaway.getHealth() < castaway.getMaxHealth());
 	}
 
 	@Test

@@ -183,6 +183,17 @@ class RaidsTest extends ModTestBase {
 	}
 
 	@Test
+	void aSecondQueuedEndRaidStartGivesItsElytraBack() {
+		ServerLevel end = server.getLevel(Level.END);
+		floor(end, 20, Blocks.END_STONE.defaultBlockState());
+		pickUpElytra(end);
+		pickUpElytra(end);
+		tick(100);
+		assertTrue((boolean) get(RaidEnd.class, "endRaidActive"));
+		assertEquals(1, player.getInventory().countItem(Items.ELYTRA));
+	}
+
+	@Test
 	void fourthEndWaveIsALightningStormThenTheDrommersCome() {
 		ServerLevel end = server.getLevel(Level.END);
 		floor(end, 30, Blocks.END_STONE.defaultBlockState());
@@ -351,6 +362,19 @@ class RaidsTest extends ModTestBase {
 		tick(21);
 		assertHeard(player, "WAVE 4 / 6");
 		assertEquals(4, get(WitherRaid.class, "raidWave"));
+	}
+
+	@Test
+	void castawaysAroundAnOwnerFarFromTheWitherRaidCentreStillCount() {
+		fill(120, 63, -10, 170, 63, 10, Blocks.STONE.defaultBlockState());
+		witherRaid(1);
+		server.joinPlayer("Keeper").moveTo(0.5, 64, 0.5, 0, 0);
+		player.teleportTo(150.5, 64, 0.5);
+		spawn(HostileCivilizationModEntities.CASTAWAYLVL_3MODEL_1.get(), 165.5, 64, 0.5).setNoGravity(true);
+		set(WitherRaid.class, "raidMobsRemaining", 1);
+		tick(21);
+		assertEquals(1, get(WitherRaid.class, "raidMobsRemaining"));
+		assertEquals(1, get(WitherRaid.class, "raidWave"));
 	}
 
 	@Test

@@ -60,6 +60,8 @@ import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 /** The world events: supply drops, night attacks, ambush, whistle, burrowers, sleep, reinforcements. */
@@ -101,6 +103,19 @@ class WorldEventsTest extends ModTestBase {
 		tick(20);
 		assertTrue(level.getBlockState(drop).isAir());
 		assertFalse(bar.getPlayers().contains(player));
+	}
+
+	@Test
+	void supplyDropSavedInTheWorldStillExpiresAfterARestart() {
+		BlockPos drop = supplyDrop();
+		NeoForge.EVENT_BUS.post(new ServerStartedEvent(server));
+		player.teleportTo(drop.getX() + 0.5, drop.getY(), drop.getZ() + 2.5);
+		tick(20);
+		assertNotNull(bar(drop));
+		assertTrue(bar(drop).getPlayers().contains(player));
+		level.setGameTime(level.getGameTime() + 12000);
+		tick(20);
+		assertTrue(level.getBlockState(drop).isAir());
 	}
 
 	private BlockPos supplyDrop() {
