@@ -26,7 +26,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.TamableAnimal;
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -183,8 +182,7 @@ public class StopAllies {
 			// Runs on the server thread, because it changes entities and persistent data. Each
 			// packet flips the stored toggle and then reports the count in the action bar.
 			context.enqueueWork(() -> {
-				Player patt0$temp = context.player();
-				if (patt0$temp instanceof ServerPlayer serverPlayer) {
+				if (context.player() instanceof ServerPlayer serverPlayer) {
 					boolean holdPosition = !serverPlayer.getPersistentData().getBoolean(OWNER_HOLD_TAG);
 					serverPlayer.getPersistentData().putBoolean(OWNER_HOLD_TAG, holdPosition);
 

@@ -294,11 +294,11 @@ public class Burrower4Entity extends Monster implements RangedAttackMob {
 		// Aims at one third of the target's height.
 		double dy = target.getY(0.3333333333333333D) - entityarrow.getY();
 		double dz = target.getZ() - this.getZ();
-		double dd = Math.sqrt(dx * dx + dz * dz);
+		double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
 		// The arc lifts the aim by 0.2 per block of horizontal distance, e.g. 10 blocks away aims
 		// 2 blocks higher. Spread is 14 − 4 × difficulty id: easy 10, normal 6, hard 2. Speed is
 		// 1.6.
-		entityarrow.shoot(dx, dy + dd * 0.2F, dz, 1.6F, (float) (14 - this.level().getDifficulty().getId() * 4));
+		entityarrow.shoot(dx, dy + horizontalDistance * 0.2F, dz, 1.6F, (float) (14 - this.level().getDifficulty().getId() * 4));
 		// The pitch 1/(0.8 to 1.2) ranges from about 0.83 to 1.25.
 		this.playSound((SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.arrow.shoot")), 1.0F,
 		 1.0F / (this.getRandom().nextFloat() * 0.4F + 0.8F));

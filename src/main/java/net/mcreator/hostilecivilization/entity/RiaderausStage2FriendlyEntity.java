@@ -688,9 +688,9 @@ public class RiaderausStage2FriendlyEntity extends TamableAnimal {
 
 			// Weakness potion
 			ItemStack potionStack = PotionContents.createItemStack(Items.SPLASH_POTION, Potions.WEAKNESS);
-			double d0 = target.getX() - this.getX();
-			double d1 = target.getEyeY() - this.getEyeY();
-			double d2 = target.getZ() - this.getZ();
+			double dx = target.getX() - this.getX();
+			double dy = target.getEyeY() - this.getEyeY();
+			double dz = target.getZ() - this.getZ();
 
 			ThrownPotion potionEntity = new ThrownPotion(this.level(), this.getX(), this.getY() + 1.5, this.getZ()) {
 				@Override
@@ -711,7 +711,7 @@ public class RiaderausStage2FriendlyEntity extends TamableAnimal {
 			potionEntity.setOwner(this);
 			// Adds 1.2 to the vertical aim so the potion arcs before dropping. Launch velocity is
 			// 1.2 with a spread of 0.5.
-			potionEntity.shoot(d0, d1 + 1.2, d2, 1.2F, 0.5F);
+			potionEntity.shoot(dx, dy + 1.2, dz, 1.2F, 0.5F);
 			serverLevel.addFreshEntity(potionEntity);
 		}
 	}
