@@ -32,7 +32,6 @@ public class RemoveSpawners {
      * Holds keys of chunks already scanned. It is wiped wholesale past 10000 entries, after which
      * chunks may be scanned again.
      */
-    private static final Set<Long> processedChunks = new HashSet<>();
     /** Scanned chunk keys, kept separately for each dimension. */
     private static final Map<ResourceKey<Level>, Set<Long>> processedChunksByLevel = new HashMap<>();
     private static final Queue<SpawnerRemovalTask> removalQueue = new ConcurrentLinkedQueue<>();
