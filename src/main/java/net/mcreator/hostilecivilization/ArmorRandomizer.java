@@ -155,12 +155,11 @@ public class ArmorRandomizer {
             if (!isFactionMember(mob)) return;
             if (!MobConfigHandler.isArmorRandomizerEnabled()) return;
 
-            Mob capturedMob = mob;
             // Equipping is queued as a server task so it runs after the join finishes. The mob may
             // be removed in the meantime, so it is checked for being alive.
             event.getLevel().getServer().execute(() -> {
-                if (capturedMob.isAlive()) {
-                    equip(capturedMob, capturedMob.getRandom());
+                if (mob.isAlive()) {
+                    equip(mob, mob.getRandom());
                 }
             });
         }

@@ -197,7 +197,7 @@ public class DropRandomizerStructures {
       ItemStack fallback = ItemStack.EMPTY;
 
       // Prefer an item not yet placed in this container; otherwise fall back to the last non-empty roll
-      for(int attempt = 0; attempt < 12; ++attempt) {
+      for(int attempt = 0; attempt < DISTINCT_LOOT_ATTEMPTS; ++attempt) {
          ItemStack loot;
          // About 18% of regular rolls try an item from another mod. When that pool is empty or
          // every attempt is rejected, the roll falls back to vanilla loot rather than leaving the

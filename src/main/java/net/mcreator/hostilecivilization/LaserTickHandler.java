@@ -86,7 +86,6 @@ public class LaserTickHandler {
             }
 
             final Entity finalShooter = shooter;
-            final ServerLevel finalLevel = level;
 
             // Track who's already been hit this tick so multi-hit doesn't occur
             Set<UUID> hitThisTick = new HashSet<>();
@@ -111,9 +110,9 @@ public class LaserTickHandler {
                     if (!e.isAlive()) return false;
                     if (e instanceof Player) return false; // don't hit players
                     if (hitThisTick.contains(e.getUUID())) return false; // already hit this tick
-                    String className = e.getType().getDescriptionId().toLowerCase();
+                    String descriptionId = e.getType().getDescriptionId().toLowerCase();
                     // Entity types whose description id contains either substring are never hit.
-                    if (className.contains("friendly") || className.contains("harko")) return false;
+                    if (descriptionId.contains("friendly") || descriptionId.contains("harko")) return false;
                     return true;
                 });
 
@@ -124,7 +123,7 @@ public class LaserTickHandler {
                     target.hurtTime = 0;
                     target.invulnerableTime = 0;
                     DamageSource src = new DamageSource(
-                            finalLevel.registryAccess()
+                            level.registryAccess()
                                     .registryOrThrow(Registries.DAMAGE_TYPE)
                                     .getHolderOrThrow(DamageTypes.MAGIC)
                     );
@@ -132,7 +131,7 @@ public class LaserTickHandler {
                     target.hurt(src, DAMAGE_PER_TICK);
 
                     // Impact burst on the entity
-                    finalLevel.sendParticles(ParticleTypes.WITCH,
+                    level.sendParticles(ParticleTypes.WITCH,
                             target.getX(), target.getY() + target.getBbHeight() / 2.0, target.getZ(),
                             8, 0.3, 0.3, 0.3, 0.05);
                 }

@@ -227,10 +227,9 @@ public class SupplyDrop {
 		// Load the chunk asynchronously, then on the main server thread run spawn logic
 		var chunkFuture = level.getChunkSource().getChunkFuture(chunkX, chunkZ, ChunkStatus.FULL, true);
 		chunkFuture.thenAccept(chunkResult -> {
-			ChunkResult<?> cr = chunkResult;
 			// A failed chunk load drops this attempt with no retry; the next try comes at the next
 			// spawn check.
-			if (cr.isSuccess()) {
+			if (chunkResult.isSuccess()) {
 				// The chunk future can complete off the server thread, so every world read and
 				// write is handed back to the server. The surface checks run only then, against
 				// the chunk as it is at that moment.
@@ -354,9 +353,8 @@ public class SupplyDrop {
 		}
 
 		// Announce spawn coordinates to all players
-		BlockPos finalPos = dropPos;
 		for (ServerPlayer player : level.players()) {
-			player.sendSystemMessage(Component.literal("📦 Supply drop landed at: X=" + finalPos.getX() + " Y=" + finalPos.getY() + " Z=" + finalPos.getZ()));
+			player.sendSystemMessage(Component.literal("📦 Supply drop landed at: X=" + dropPos.getX() + " Y=" + dropPos.getY() + " Z=" + dropPos.getZ()));
 		}
 	}
 

@@ -122,15 +122,14 @@ public class WitherRaid {
     */
    private static void scheduleRaidMobCleanup(ServerLevel lvl, BlockPos center, int delayTicks) {
       if (lvl != null && center != null) {
-         BlockPos finalCenter = center;
          HostileCivilizationMod.queueServerWork(
             delayTicks,
             () -> {
                // A new raid may have started in the meantime; leave its mobs alone
                if (!raidActive) {
-                  if (isChunkLoaded(lvl, finalCenter)) {
+                  if (isChunkLoaded(lvl, center)) {
                      // 200 matches the distance at which checkPlayerDistance ends the raid.
-                     AABB box = new AABB(finalCenter).inflate(200.0);
+                     AABB box = new AABB(center).inflate(200.0);
                      // Matching the persistent tag rather than the entity type leaves castaways
                      // the raid did not spawn untouched.
                      lvl.getEntitiesOfClass(LivingEntity.class, box, e -> e.getPersistentData().getBoolean("HostileCivRaidMob"))
@@ -203,7 +202,6 @@ public class WitherRaid {
                         // wave.
                         Player nearest = level.getNearestPlayer(wither, 30.0);
                         UUID playerUUID = nearest != null ? nearest.getUUID() : null;
-                        UUID finalPlayerUUID = playerUUID;
                         UUID finalWitherUUID = wither.getUUID();
                         // The arena search starts at the owner's position, or at the wither's when
                         // there is no owner.
@@ -230,7 +228,7 @@ public class WitherRaid {
                                     .filter(w -> w.getUUID().equals(finalWitherUUID))
                                     .findFirst()
                                     .ifPresent(w -> w.setRemoved(Entity.RemovalReason.DISCARDED));
-                                 startWitherRaid(level, playerSpawnPos, finalPlayerUUID);
+                                 startWitherRaid(level, playerSpawnPos, playerUUID);
                               }
                            }
                         );
@@ -254,7 +252,7 @@ public class WitherRaid {
       if (raidActive && raidLevel != null && raidCenter != null) {
          tickCounter++;
          // Recounts about once a second at 20 ticks per second.
-         if (tickCounter >= 20) {
+         if (tickCounter >= MOB_COUNT_INTERVAL) {
             tickCounter = 0;
             updateMobsRemaining();
          }
@@ -262,12 +260,12 @@ public class WitherRaid {
          checkPlayerDistance();
          // Fires once, when 1 to 3 castaways are left. The > 0 keeps it from firing after the wave
          // is already cleared.
-         if (raidWave == 3 && firstWaveSpawned && !airdropWave3Triggered && raidMobsRemaining > 0 && raidMobsRemaining <= 3) {
+         if (raidWave == 3 && firstWaveSpawned && !airdropWave3Triggered && raidMobsRemaining > 0 && raidMobsRemaining <= REINFORCEMENT_THRESHOLD) {
             airdropWave3Triggered = true;
             spawnReinforcementAirdrop(3);
          }
 
-         if (raidWave == 5 && firstWaveSpawned && !airdropWave5Triggered && raidMobsRemaining > 0 && raidMobsRemaining <= 3) {
+         if (raidWave == 5 && firstWaveSpawned && !airdropWave5Triggered && raidMobsRemaining > 0 && raidMobsRemaining <= REINFORCEMENT_THRESHOLD) {
             airdropWave5Triggered = true;
             spawnReinforcementAirdrop(5);
          }
@@ -315,7 +313,7 @@ public class WitherRaid {
             // cleared after 20 seconds waits another 40.
             if (System.currentTimeMillis() - lastWaveSpawnTime >= 60000L) {
                raidWave++;
-               if (raidWave <= 6) {
+               if (raidWave <= MAX_WAVES) {
                   // Waves 3 and 6 are spawned only by the grenade-rain callbacks.
                   if (raidWave != 3 && raidWave != 6) {
                      spawnWave(raidWave);
@@ -439,11 +437,10 @@ public class WitherRaid {
             grenadeRain2Triggered = false;
             tickCounter = 0;
             lastWaveSpawnTime = System.currentTimeMillis();
-            BlockPos finalCenter = groundCenter;
             if (playerUUID != null) {
                ServerPlayer player = level.getServer().getPlayerList().getPlayer(playerUUID);
                if (player != null) {
-                  player.teleportTo(finalCenter.getX() + 0.5, finalCenter.getY() + 1, finalCenter.getZ() + 0.5);
+                  player.teleportTo(groundCenter.getX() + 0.5, groundCenter.getY() + 1, groundCenter.getZ() + 0.5);
                }
             }
 
@@ -766,17 +763,15 @@ public class WitherRaid {
          }
 
          if (isChunkLoaded(raidLevel, anchor)) {
-            BlockPos finalAnchor = anchor;
-
             for (EntityType<? extends PathfinderMob> mobType : reinforcements) {
                // Drop from 20 blocks above, in a ring around the anchor
                double angle = random.nextDouble() * Math.PI * 2.0;
                double distance = 10.0 + random.nextDouble() * 14.0;
-               double spawnX = finalAnchor.getX() + Math.cos(angle) * distance;
-               double spawnZ = finalAnchor.getZ() + Math.sin(angle) * distance;
+               double spawnX = anchor.getX() + Math.cos(angle) * distance;
+               double spawnZ = anchor.getZ() + Math.sin(angle) * distance;
                // The (int) cast truncates toward zero, so at negative coordinates the spot shifts
                // up to one block toward zero; for example -3.7 becomes -3.
-               BlockPos dropPos = new BlockPos((int)spawnX, finalAnchor.getY() + 20, (int)spawnZ);
+               BlockPos dropPos = new BlockPos((int)spawnX, anchor.getY() + 20, (int)spawnZ);
                PathfinderMob mob = (PathfinderMob)mobType.create(raidLevel);
                if (mob != null) {
                   mob.setPos(dropPos.getX() + 0.5, dropPos.getY(), dropPos.getZ() + 0.5);

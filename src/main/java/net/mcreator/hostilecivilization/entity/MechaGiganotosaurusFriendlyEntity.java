@@ -902,13 +902,13 @@ public class MechaGiganotosaurusFriendlyEntity extends TamableAnimal
         if (attackId == 0)
         {
             if (this.omegaCooldown > 0) { this.sendCooldown(rider, "OMEGA", this.omegaCooldown); return; }
-            this.omegaCooldown = 100;
+            this.omegaCooldown = OMEGA_COOLDOWN_TICKS;
             this.beginAction(FriendlyAction.OMEGA_MAW_CANNON);
         }
         else if (attackId == 1)
         {
             if (this.twinCooldown > 0) { this.sendCooldown(rider, "TWIN", this.twinCooldown); return; }
-            this.twinCooldown = 120;
+            this.twinCooldown = TWIN_COOLDOWN_TICKS;
             this.beginAction(FriendlyAction.TWIN_REACTOR_SWEEP);
         }
     }
@@ -1173,7 +1173,7 @@ public class MechaGiganotosaurusFriendlyEntity extends TamableAnimal
         if (preferTwin && twinClear && this.twinCooldown <= 0)
         {
             this.currentWeaponTarget = target;
-            this.twinCooldown = 120;
+            this.twinCooldown = TWIN_COOLDOWN_TICKS;
             this.beginAction(FriendlyAction.TWIN_REACTOR_SWEEP);
             return true;
         }
@@ -1181,7 +1181,7 @@ public class MechaGiganotosaurusFriendlyEntity extends TamableAnimal
         if (!preferTwin && omegaClear && this.omegaCooldown <= 0)
         {
             this.currentWeaponTarget = target;
-            this.omegaCooldown = 100;
+            this.omegaCooldown = OMEGA_COOLDOWN_TICKS;
             this.beginAction(FriendlyAction.OMEGA_MAW_CANNON);
             return true;
         }
@@ -1189,7 +1189,7 @@ public class MechaGiganotosaurusFriendlyEntity extends TamableAnimal
         if (omegaClear && this.omegaCooldown <= 0)
         {
             this.currentWeaponTarget = target;
-            this.omegaCooldown = 100;
+            this.omegaCooldown = OMEGA_COOLDOWN_TICKS;
             this.beginAction(FriendlyAction.OMEGA_MAW_CANNON);
             return true;
         }
@@ -1197,7 +1197,7 @@ public class MechaGiganotosaurusFriendlyEntity extends TamableAnimal
         if (twinClear && this.twinCooldown <= 0)
         {
             this.currentWeaponTarget = target;
-            this.twinCooldown = 120;
+            this.twinCooldown = TWIN_COOLDOWN_TICKS;
             this.beginAction(FriendlyAction.TWIN_REACTOR_SWEEP);
             return true;
         }
