@@ -298,7 +298,7 @@ public class Masked2Entity extends Monster {
     protected void dropCustomDeathLoot(ServerLevel world, DamageSource source, boolean recentlyHitIn) {
         super.dropCustomDeathLoot(world, source, recentlyHitIn);
         // Three coins on every death, on top of normal loot.
-        this.spawnAtLocation(new ItemStack(HostileCivilizationModItems.COIN.get(), (int) 3));
+        this.spawnAtLocation(new ItemStack(HostileCivilizationModItems.COIN.get(), 3));
     }
 
     @Override

@@ -45,45 +45,45 @@ public class BuyProcedure24Procedure {
 							_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) (540), _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player)
-							_player.giveExperienceLevels((int) 2);
+							_player.giveExperienceLevels(2);
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Items.REDSTONE).copy();
-							_setstack.setCount((int) 31);
+							_setstack.setCount(31);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.OAK_BUTTON).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.DISPENSER).copy();
-							_setstack.setCount((int) 15);
+							_setstack.setCount(15);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.TNT).copy();
-							_setstack.setCount((int) 30);
+							_setstack.setCount(30);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.SMOOTH_STONE_SLAB).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.OBSIDIAN).copy();
-							_setstack.setCount((int) 30);
+							_setstack.setCount(30);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.REPEATER).copy();
-							_setstack.setCount((int) 6);
+							_setstack.setCount(6);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Items.WATER_BUCKET).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						{

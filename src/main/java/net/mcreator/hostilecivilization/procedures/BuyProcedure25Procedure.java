@@ -39,10 +39,10 @@ public class BuyProcedure25Procedure {
 							_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) (500), _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player)
-							_player.giveExperienceLevels((int) 2);
+							_player.giveExperienceLevels(2);
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(HostileCivilizationModBlocks.TNT_OBSIDIAN_DESTRUCTOR.get()).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							// If the inventory has no room, the block is dropped at the player
 							// instead.
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

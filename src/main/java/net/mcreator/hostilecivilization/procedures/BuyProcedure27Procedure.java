@@ -42,41 +42,41 @@ public class BuyProcedure27Procedure {
 							_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) (800), _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player)
-							_player.giveExperienceLevels((int) 2);
+							_player.giveExperienceLevels(2);
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Items.REDSTONE).copy();
-							_setstack.setCount((int) 24);
+							_setstack.setCount(24);
 							// Items that do not fit in the inventory are dropped at the player.
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.OBSIDIAN).copy();
-							_setstack.setCount((int) 40);
+							_setstack.setCount(40);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.REPEATER).copy();
-							_setstack.setCount((int) 2);
+							_setstack.setCount(2);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Items.REDSTONE_TORCH).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.DISPENSER).copy();
-							_setstack.setCount((int) 9);
+							_setstack.setCount(9);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.TNT).copy();
-							_setstack.setCount((int) 45);
+							_setstack.setCount(45);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Items.WATER_BUCKET).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						{

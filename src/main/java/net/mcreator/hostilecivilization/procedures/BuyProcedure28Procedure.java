@@ -40,27 +40,27 @@ public class BuyProcedure28Procedure {
 							_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) (1700), _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player)
-							_player.giveExperienceLevels((int) 2);
+							_player.giveExperienceLevels(2);
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Items.REDSTONE).copy();
-							_setstack.setCount((int) 20);
+							_setstack.setCount(20);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.OBSIDIAN).copy();
-							_setstack.setCount((int) 100);
+							_setstack.setCount(100);
 							// A count above one stack is passed in one call; any part that does
 							// not fit is dropped at the player.
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.OAK_BUTTON).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.TNT).copy();
-							_setstack.setCount((int) 70);
+							_setstack.setCount(70);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						{

@@ -38,7 +38,7 @@ public class BuyProcedure29Procedure {
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = new ItemStack(Blocks.DISPENSER).copy();
-							_setstack.setCount((int) 1);
+							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						{

@@ -38,10 +38,10 @@ public class BuyProcedure95Procedure {
 							ItemStack _stktoremove = new ItemStack(HostileCivilizationModBlocks.COIN_BLOCK.get());
 							// Removes exactly 250 coin blocks across the inventory and crafting
 							// grid.
-							_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 250, _player.inventoryMenu.getCraftSlots());
+							_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 250, _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player)
-							_player.giveExperienceLevels((int) 2);
+							_player.giveExperienceLevels(2);
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("The operation was completed successfully. You received your item."), false);
 						if (entity instanceof Player _player)
@@ -49,7 +49,7 @@ public class BuyProcedure95Procedure {
 						{
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (new ItemStack(Blocks.WITHER_SKELETON_SKULL)).copy();
-								_setstack.setCount((int) 1);
+								_setstack.setCount(1);
 								// If the inventory is full, the skull is dropped at the player
 								// instead of lost.
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

@@ -37,10 +37,10 @@ public class BuyProcedure96Procedure {
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = new ItemStack(HostileCivilizationModItems.COIN.get());
 							// Removes exactly 200 coins across the inventory and crafting grid.
-							_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 200, _player.inventoryMenu.getCraftSlots());
+							_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 200, _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player)
-							_player.giveExperienceLevels((int) 2);
+							_player.giveExperienceLevels(2);
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("The operation was completed successfully. You received your items."), false);
 						if (entity instanceof Player _player)
@@ -48,7 +48,7 @@ public class BuyProcedure96Procedure {
 						{
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (new ItemStack(Items.ARROW)).copy();
-								_setstack.setCount((int) 64);
+								_setstack.setCount(64);
 								// Arrows that don't fit in the inventory are dropped at the
 								// player.
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
