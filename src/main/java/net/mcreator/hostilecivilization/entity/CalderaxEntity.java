@@ -288,14 +288,7 @@ public class CalderaxEntity extends Monster {
     // Tick down pending block restore
     if (pendingRestoreTicks > 0) {
       pendingRestoreTicks--;
-      if (pendingRestoreTicks == 0 && pendingRestore != null) {
-        for (var e : pendingRestore.entrySet()) {
-          // A saved state goes back only where the spot is still air, so blocks placed there
-          // meanwhile are kept. Flag 3 updates neighbours and clients.
-          if (this.level().getBlockState(e.getKey()).isAir()) this.level().setBlock(e.getKey(), e.getValue(), 3);
-        }
-        pendingRestore = null;
-      }
+      if (pendingRestoreTicks == 0 && pendingRestore != null) restorePendingBlocks();
     }
 
     // Attack order matters. When two timers reach zero on the same tick, the first method to start
@@ -839,13 +832,17 @@ public class CalderaxEntity extends Monster {
 
   @Override
   public void remove(Entity.RemovalReason reason) {
-    if (!this.level().isClientSide && pendingRestore != null) {
-      for (var e : pendingRestore.entrySet()) {
-        if (this.level().isLoaded(e.getKey()) && this.level().getBlockState(e.getKey()).isAir()) this.level().setBlock(e.getKey(), e.getValue(), 3);
-      }
-      pendingRestore = null;
-    }
+    if (!this.level().isClientSide && pendingRestore != null) restorePendingBlocks();
     super.remove(reason);
+  }
+
+  private void restorePendingBlocks() {
+    for (var e : pendingRestore.entrySet()) {
+      // A saved state goes back only where the spot is loaded and still air, so blocks placed
+      // there meanwhile are kept. Flag 3 updates neighbours and clients.
+      if (this.level().isLoaded(e.getKey()) && this.level().getBlockState(e.getKey()).isAir()) this.level().setBlock(e.getKey(), e.getValue(), 3);
+    }
+    pendingRestore = null;
   }
 
   /**
