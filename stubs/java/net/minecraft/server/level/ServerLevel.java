@@ -175,8 +175,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 			for (int dx = -2; dx <= 2; dx++)
 				for (int dz = -2; dz <= 2; dz++)
 					inView.add(getChunk((p.blockPosition().getX() >> 4) + dx, (p.blockPosition().getZ() >> 4) + dz));
+			Set<LevelChunk> before = watchedChunks.getOrDefault(p, Set.of());
 			for (LevelChunk c : inView)
-				if (!watchedChunks.getOrDefault(p, Set.of()).contains(c))
+				if (!before.contains(c))
 					NeoForge.EVENT_BUS.post(new ChunkWatchEvent.Watch(c, this));
 			nowWatched.put(p, inView);
 		}
