@@ -315,19 +315,27 @@ class BossesTest extends ModTestBase {
 	}
 
 	@Test
-	void arexorFreezeEndsForAPetThatWasUnloadedWhileFrozen() {
+	void arexorFreezeEndsForAPetThatWasUnloadedWhileFrozen() throws Exception {
 		floor(16);
-		var pet = spawn(HostileCivilizationModEntities.SMASHERAUS_FRIENDLY.get(), 6.5, 64, 0.5);
-		ArexorEntity a = spawn(HostileCivilizationModEntities.AREXOR.get(), 0.5, 70, 0.5);
-		tick(40);
-		CompoundTag saved = pet.saveWithoutId(new CompoundTag());
-		pet.remove(Entity.RemovalReason.UNLOADED_TO_CHUNK);
-		a.hurt(level.damageSources().playerAttack(player), 1000);
-		var back = HostileCivilizationModEntities.SMASHERAUS_FRIENDLY.get().create(level);
-		back.load(saved);
-		assertTrue(back.isNoAi());
-		level.addFreshEntity(back);
-		assertFalse(back.isNoAi());
+		for (boolean restart : new boolean[] { false, true }) {
+			var pet = spawn(HostileCivilizationModEntities.SMASHERAUS_FRIENDLY.get(), 6.5, 64, 0.5);
+			ArexorEntity a = spawn(HostileCivilizationModEntities.AREXOR.get(), 0.5, 70, 0.5);
+			tick(40);
+			CompoundTag saved = pet.saveWithoutId(new CompoundTag());
+			pet.remove(Entity.RemovalReason.UNLOADED_TO_CHUNK);
+			// A server restart empties the static freeze maps.
+			for (String map : restart ? List.of("GLOBAL_FROZEN", "FREEZE_TIMESTAMPS") : List.<String>of()) {
+				Field f = ArexorEntity.class.getDeclaredField(map);
+				f.setAccessible(true);
+				((java.util.Map<?, ?>) f.get(null)).clear();
+			}
+			a.hurt(level.damageSources().playerAttack(player), 1000);
+			var back = HostileCivilizationModEntities.SMASHERAUS_FRIENDLY.get().create(level);
+			back.load(saved);
+			assertTrue(back.isNoAi());
+			level.addFreshEntity(back);
+			assertFalse(back.isNoAi(), "after a restart: " + restart);
+		}
 	}
 
 	private CalderaxEntity calderax(String attack) {

@@ -62,6 +62,7 @@ public class ArexorEntity extends Monster {
      */
     private static final Map<UUID, Long> FREEZE_TIMESTAMPS = new HashMap<>();
     private static final long MAX_FREEZE_TIME = 12000;
+    private static final String WAS_NO_AI_TAG = "ArexorWasNoAi";
 
     private final Set<Mob> myFrozen = new HashSet<>();
     /**
@@ -201,6 +202,7 @@ public class ArexorEntity extends Monster {
                 if (!GLOBAL_FROZEN.containsKey(mob.getUUID())) {
                     GLOBAL_FROZEN.put(mob.getUUID(), false);
                 }
+                mob.getPersistentData().putBoolean(WAS_NO_AI_TAG, GLOBAL_FROZEN.get(mob.getUUID()));
                 FREEZE_TIMESTAMPS.putIfAbsent(mob.getUUID(), this.level().getGameTime());
                 mob.setNoAi(true);
             }
@@ -236,6 +238,8 @@ public class ArexorEntity extends Monster {
     private void freezeMob(Mob mob) {
         boolean wasNoAi = mob.isNoAi();
         GLOBAL_FROZEN.put(mob.getUUID(), wasNoAi);
+        // Saved with the mob, so a freeze still held when the server stops can be ended on load.
+        mob.getPersistentData().putBoolean(WAS_NO_AI_TAG, wasNoAi);
         FREEZE_TIMESTAMPS.put(mob.getUUID(), this.level().getGameTime());
         myFrozen.add(mob);
         frozenUUIDs.add(mob.getUUID());
@@ -254,6 +258,7 @@ public class ArexorEntity extends Monster {
         if (mob.isRemoved() && !mob.getRemovalReason().shouldDestroy()) return;
         Boolean wasNoAi = GLOBAL_FROZEN.remove(mob.getUUID());
         FREEZE_TIMESTAMPS.remove(mob.getUUID());
+        mob.getPersistentData().remove(WAS_NO_AI_TAG);
         // Bookkeeping is cleared even for dead mobs, but only live ones get noAi restored.
         if (!mob.isAlive()) return;
         mob.setNoAi(wasNoAi != null && wasNoAi);
@@ -400,6 +405,11 @@ public class ArexorEntity extends Monster {
         @SubscribeEvent
         public static void onMobJoinWorld(EntityJoinLevelEvent event) {
             if (event.getEntity() instanceof Mob mob && !event.getLevel().isClientSide()) {
+                // After a restart the maps are empty; the flag saved with a frozen mob puts it back
+                // with no timestamp, so it is released below unless an Arexor takes it up again.
+                if (mob.getPersistentData().contains(WAS_NO_AI_TAG)) {
+                    ArexorEntity.GLOBAL_FROZEN.putIfAbsent(mob.getUUID(), mob.getPersistentData().getBoolean(WAS_NO_AI_TAG));
+                }
                 if (ArexorEntity.GLOBAL_FROZEN.containsKey(mob.getUUID())) {
                     UUID mobUUID = mob.getUUID();
                     Long freezeTime = ArexorEntity.FREEZE_TIMESTAMPS.get(mobUUID);
@@ -408,6 +418,7 @@ public class ArexorEntity extends Monster {
                     if (freezeTime == null || (currentTime - freezeTime) > ArexorEntity.MAX_FREEZE_TIME) {
                         Boolean wasNoAi = ArexorEntity.GLOBAL_FROZEN.remove(mobUUID);
                         ArexorEntity.FREEZE_TIMESTAMPS.remove(mobUUID);
+                        mob.getPersistentData().remove(WAS_NO_AI_TAG);
                         mob.setNoAi(wasNoAi != null && wasNoAi);
                     } else {
                         List<ArexorEntity> nearbyArexors = event.getLevel().getEntitiesOfClass(
@@ -426,6 +437,7 @@ public class ArexorEntity extends Monster {
                         if (!hasActiveArexor) {
                             Boolean wasNoAi = ArexorEntity.GLOBAL_FROZEN.remove(mobUUID);
                             ArexorEntity.FREEZE_TIMESTAMPS.remove(mobUUID);
+                            mob.getPersistentData().remove(WAS_NO_AI_TAG);
                             mob.setNoAi(wasNoAi != null && wasNoAi);
                         }
                     }
