@@ -101,9 +101,12 @@ class FactionMobsTest extends ModTestBase {
 	void castaway2HuntsFarmAnimalsAndDeletesTheirDrops() {
 		Castaway2Entity castaway = spawn(CASTAWAY_2.get(), 4, 64, 4);
 		Sheep sheep = spawn(EntityType.SHEEP, 5, 64, 4);
+		ItemEntity stick = new ItemEntity(level, 5, 64, 5, new ItemStack(Items.STICK));
 		ItemEntity beef = new ItemEntity(level, 5, 64, 5, new ItemStack(Items.BEEF));
+		level.addFreshEntity(stick);
 		level.addFreshEntity(beef);
-		tick(1);
+		tick(2);
+		assertTrue(stick.isRemoved(), "a wanted item is taken");
 		assertTrue(beef.isRemoved(), "an unwanted drop is deleted");
 		assertTrue(tickUntil(400, () -> !sheep.isAlive()), "the sheep is hunted down");
 		tick(5);

@@ -164,6 +164,8 @@ public class Castaway2Entity extends PathfinderMob {
 			if (itemEntity != null) {
 				if (wantsToPickUp(itemEntity.getItem())) {
 					onItemPickup(itemEntity);
+					// Taken up, so it leaves the world and the next tick can handle another item.
+					itemEntity.discard();
 				} else {
 					// Items rejected by wantsToPickUp are deleted from the world, not left lying.
 					itemEntity.discard();
