@@ -3,6 +3,7 @@ package net.mcreator.hostilecivilization;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -22,6 +23,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
@@ -140,7 +142,24 @@ class BossesTest extends ModTestBase {
 		assertFalse(player.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
 		tick(22);
 		assertTrue(player.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
-		assertTrue(player.getDeltaMovement().x > 5);
+		assertTrue(player.getDeltaMovement().x > 0 && player.getDeltaMovement().x < s.getX() - player.getX(), "pulled toward it, less than the whole way each tick");
+	}
+
+	@Test
+	void everySmasherausChainsPullTheTargetNextToItNotPastIt() throws Exception {
+		floor(20);
+		for (EntityType<? extends Mob> type : List.of(HostileCivilizationModEntities.SMASHERAUS.get(), HostileCivilizationModEntities.SMASHERAUS_STAGE_2.get(),
+				HostileCivilizationModEntities.SMASHERAUS_FRIENDLY.get(), HostileCivilizationModEntities.SMASHERAUS_STAGE_2_FRIENDLY.get())) {
+			Mob s = spawn(type, 8.5, 64, 0.5);
+			Mob target = spawn(EntityType.IRON_GOLEM, 0.5, 64, 0.5);
+			Method chains = s.getClass().getDeclaredMethod("useHellbindChains", LivingEntity.class);
+			chains.setAccessible(true);
+			chains.invoke(s, target);
+			tick(40);
+			assertTrue(target.getX() > 4 && target.getX() < s.getX(), type + " left its target at x " + target.getX());
+			s.discard();
+			target.discard();
+		}
 	}
 
 	@Test

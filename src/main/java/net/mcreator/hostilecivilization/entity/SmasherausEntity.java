@@ -536,10 +536,11 @@ public class SmasherausEntity extends Monster {
                 serverLevel.sendParticles(ParticleTypes.SMOKE, px, py, pz, 1, 0, 0, 0, 0);
             }
 
-            // The pull sets the target's velocity to its offset times 1.2 and replaces its current
-            // motion. For example, a target 5 blocks away on X gets motionX 6 toward this entity.
+            // The pull sets the target's velocity to its offset times 0.4 and replaces its current
+            // motion. Ground friction keeps about 55% of the speed each tick, so the target slides
+            // about 2.2 times that first step and stops next to this entity.
             // The vertical pull is only a tenth of the height offset.
-            double pullStrength = 1.2;
+            double pullStrength = 0.4;
             double motionX = (this.getX() - target.getX()) * pullStrength;
             double motionY = (this.getY() - target.getY()) * 0.1;
             double motionZ = (this.getZ() - target.getZ()) * pullStrength;

@@ -370,10 +370,10 @@ public class SmasherausFriendlyEntity extends TamableAnimal {
 		}
 
 		// Pull the target toward this entity
-		double pullStrength = 1.2;
-		// Velocity is the full offset scaled by 1.2, so it grows with distance. A target 10 blocks
-		// away horizontally gets 12 blocks per tick toward this entity, while vertical pull is
-		// only a tenth of the height gap.
+		double pullStrength = 0.4;
+		// Velocity is the offset scaled by 0.4, so it grows with distance. Ground friction keeps
+		// about 55% of it each tick, so the target slides about 2.2 times that first step and stops
+		// next to this entity, while vertical pull is only a tenth of the height gap.
 		double motionX = (this.getX() - target.getX()) * pullStrength;
 		double motionY = (this.getY() - target.getY()) * 0.1;
 		double motionZ = (this.getZ() - target.getZ()) * pullStrength;

@@ -367,9 +367,9 @@ public class SmasherausSTAGE2Entity extends Monster {
 			serverLevel.sendParticles(ParticleTypes.SMOKE, px, py, pz, 1, 0, 0, 0, 0);
 		}
 
-		// The velocity is the full offset times 1.2, not a fixed speed. A target 10 blocks away is
-		// flung 12 blocks per tick toward the mob.
-		double pullStrength = 1.2D, motionX = (this.getX() - target.getX()) * pullStrength, motionY = (this.getY() - target.getY()) * 0.1, motionZ = (this.getZ() - target.getZ()) * pullStrength;
+		// The velocity is the offset times 0.4, not a fixed speed. Ground friction keeps about 55% of
+		// it each tick, so the target slides about 2.2 times that first step and stops next to the mob.
+		double pullStrength = 0.4D, motionX = (this.getX() - target.getX()) * pullStrength, motionY = (this.getY() - target.getY()) * 0.1, motionZ = (this.getZ() - target.getZ()) * pullStrength;
 		target.setDeltaMovement(motionX, motionY, motionZ);
 		// This flags the new velocity to be synced to the client. Without it, a player would not
 		// see the pull.

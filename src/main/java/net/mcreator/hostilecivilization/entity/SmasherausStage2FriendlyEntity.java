@@ -525,9 +525,10 @@ public class SmasherausStage2FriendlyEntity extends TamableAnimal {
 					serverLevel.sendParticles(ParticleTypes.SCRAPE, px, py, pz, 1, 0.0, 0.0, 0.0, 0.0);
 					serverLevel.sendParticles(ParticleTypes.SMOKE, px, py, pz, 1, 0.0, 0.0, 0.0, 0.0);
 				}
-				double pullStrength = 1.2;
-				// The pull is 1.2 times the horizontal offset. A target 10 blocks east gets 12
-				// blocks per tick westward. Vertical pull is a tenth of the height gap.
+				double pullStrength = 0.4;
+				// The pull is 0.4 times the horizontal offset. Ground friction keeps about 55% of it
+				// each tick, so the target slides about 2.2 times that and stops next to the mob.
+				// Vertical pull is a tenth of the height gap.
 				double motionX = (this.getX() - target.getX()) * pullStrength;
 				double motionY = (this.getY() - target.getY()) * 0.1;
 				double motionZ = (this.getZ() - target.getZ()) * pullStrength;
