@@ -297,4 +297,18 @@ class HandlersTest extends ModTestBase {
 			assertEquals(c[3], event.getCost());
 		}
 	}
+
+	@Test
+	void anvilLeavesOutEnchantmentsTheItemCannotTakeOrThatExcludeOneOnIt() {
+		var enchantments = level.registryAccess().registryOrThrow(Registries.ENCHANTMENT);
+		ItemStack sword = new ItemStack(Items.IRON_SWORD);
+		sword.enchant(enchantments.getHolderOrThrow(Enchantments.SHARPNESS), 3);
+		for (var key : List.of(Enchantments.EFFICIENCY, Enchantments.SMITE)) {
+			ItemEnchantments.Mutable stored = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+			stored.set(enchantments.getHolderOrThrow(key), 2);
+			ItemStack book = new ItemStack(Items.ENCHANTED_BOOK);
+			book.set(DataComponents.STORED_ENCHANTMENTS, stored.toImmutable());
+			assertTrue(NeoForge.EVENT_BUS.post(new AnvilUpdateEvent(sword, book, "", 0, player)).getOutput().isEmpty(), key.location().toString());
+		}
+	}
 }

@@ -38,8 +38,15 @@ public class AnvilEnchantmentFixProcedure {
 		ItemEnchantments existingEnchantments = output.getOrDefault(component, ItemEnchantments.EMPTY);
 		ItemEnchantments.Mutable mutableEnchants = new ItemEnchantments.Mutable(existingEnchantments);
 		int cost = 0;
+		boolean applied = false;
 		for (Object2IntMap.Entry<Holder<Enchantment>> entry : rightEnchantments.entrySet()) {
 			Holder<Enchantment> enchantmentHolder = entry.getKey();
+			// As at a plain anvil, an enchantment the item cannot take (outside creative) or one
+			// exclusive with an enchantment already on it is left out.
+			if (!isLeftBook && !event.getPlayer().hasInfiniteMaterials() && !enchantmentHolder.value().canEnchant(left)
+					|| mutableEnchants.keySet().stream().anyMatch(other -> !other.equals(enchantmentHolder) && !Enchantment.areCompatible(other, enchantmentHolder)))
+				continue;
+			applied = true;
 			int rightLevel = entry.getValue();
 			int leftLevel = mutableEnchants.getLevel(enchantmentHolder);
 			// Equal levels merge one higher, up to the enchantment's maximum: 3 + 3 gives 4, and a
@@ -57,6 +64,9 @@ public class AnvilEnchantmentFixProcedure {
 			// Each book entry adds the higher of the two levels to the cost.
 			cost += Math.max(rightLevel, leftLevel > 0 ? leftLevel : rightLevel);
 		}
+		// With nothing applied, no output is set, and the anvil's own rules refuse the pair.
+		if (!applied)
+			return;
 		output.set(component, mutableEnchants.toImmutable());
 		event.setOutput(output);
 		// For example, 3 + 3 costs 3 + 1 = 4. The cost never exceeds 39.

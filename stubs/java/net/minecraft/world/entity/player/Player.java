@@ -76,6 +76,11 @@ public abstract class Player extends LivingEntity {
 		return abilities;
 	}
 
+	/** True in creative mode. */
+	public boolean hasInfiniteMaterials() {
+		return abilities.instabuild;
+	}
+
 	public ItemCooldowns getCooldowns() {
 		return cooldowns;
 	}

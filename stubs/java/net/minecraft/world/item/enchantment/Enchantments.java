@@ -30,40 +30,40 @@ public final class Enchantments {
 	private static final Predicate<ItemStack> FISHING = s -> s.is(Items.FISHING_ROD);
 	private static final Predicate<ItemStack> DURABLE = ItemStack::isDamageableItem;
 
-	public static final ResourceKey<Enchantment> PROTECTION = register("protection", 4, ARMOR);
-	public static final ResourceKey<Enchantment> FIRE_PROTECTION = register("fire_protection", 4, ARMOR);
+	public static final ResourceKey<Enchantment> PROTECTION = register("protection", 4, ARMOR, "armor");
+	public static final ResourceKey<Enchantment> FIRE_PROTECTION = register("fire_protection", 4, ARMOR, "armor");
 	public static final ResourceKey<Enchantment> FEATHER_FALLING = register("feather_falling", 4, armor(ArmorItem.Type.BOOTS));
-	public static final ResourceKey<Enchantment> BLAST_PROTECTION = register("blast_protection", 4, ARMOR);
-	public static final ResourceKey<Enchantment> PROJECTILE_PROTECTION = register("projectile_protection", 4, ARMOR);
+	public static final ResourceKey<Enchantment> BLAST_PROTECTION = register("blast_protection", 4, ARMOR, "armor");
+	public static final ResourceKey<Enchantment> PROJECTILE_PROTECTION = register("projectile_protection", 4, ARMOR, "armor");
 	public static final ResourceKey<Enchantment> RESPIRATION = register("respiration", 3, armor(ArmorItem.Type.HELMET));
 	public static final ResourceKey<Enchantment> AQUA_AFFINITY = register("aqua_affinity", 1, armor(ArmorItem.Type.HELMET));
-	public static final ResourceKey<Enchantment> DEPTH_STRIDER = register("depth_strider", 3, armor(ArmorItem.Type.BOOTS));
-	public static final ResourceKey<Enchantment> FROST_WALKER = register("frost_walker", 2, armor(ArmorItem.Type.BOOTS));
+	public static final ResourceKey<Enchantment> DEPTH_STRIDER = register("depth_strider", 3, armor(ArmorItem.Type.BOOTS), "boots");
+	public static final ResourceKey<Enchantment> FROST_WALKER = register("frost_walker", 2, armor(ArmorItem.Type.BOOTS), "boots");
 	public static final ResourceKey<Enchantment> SOUL_SPEED = register("soul_speed", 3, armor(ArmorItem.Type.BOOTS));
-	public static final ResourceKey<Enchantment> SHARPNESS = register("sharpness", 5, WEAPON);
-	public static final ResourceKey<Enchantment> SMITE = register("smite", 5, WEAPON);
-	public static final ResourceKey<Enchantment> BANE_OF_ARTHROPODS = register("bane_of_arthropods", 5, WEAPON);
+	public static final ResourceKey<Enchantment> SHARPNESS = register("sharpness", 5, WEAPON, "damage");
+	public static final ResourceKey<Enchantment> SMITE = register("smite", 5, WEAPON, "damage");
+	public static final ResourceKey<Enchantment> BANE_OF_ARTHROPODS = register("bane_of_arthropods", 5, WEAPON, "damage");
 	public static final ResourceKey<Enchantment> KNOCKBACK = register("knockback", 2, s -> s.getItem() instanceof SwordItem);
 	public static final ResourceKey<Enchantment> FIRE_ASPECT = register("fire_aspect", 2, s -> s.getItem() instanceof SwordItem);
 	public static final ResourceKey<Enchantment> LOOTING = register("looting", 3, s -> s.getItem() instanceof SwordItem);
 	public static final ResourceKey<Enchantment> SWEEPING_EDGE = register("sweeping_edge", 3, s -> s.getItem() instanceof SwordItem);
 	public static final ResourceKey<Enchantment> EFFICIENCY = register("efficiency", 5, DIGGER);
-	public static final ResourceKey<Enchantment> SILK_TOUCH = register("silk_touch", 1, DIGGER);
+	public static final ResourceKey<Enchantment> SILK_TOUCH = register("silk_touch", 1, DIGGER, "mining");
 	public static final ResourceKey<Enchantment> UNBREAKING = register("unbreaking", 3, DURABLE);
-	public static final ResourceKey<Enchantment> FORTUNE = register("fortune", 3, DIGGER);
+	public static final ResourceKey<Enchantment> FORTUNE = register("fortune", 3, DIGGER, "mining");
 	public static final ResourceKey<Enchantment> POWER = register("power", 5, BOW);
 	public static final ResourceKey<Enchantment> PUNCH = register("punch", 2, BOW);
 	public static final ResourceKey<Enchantment> FLAME = register("flame", 1, BOW);
-	public static final ResourceKey<Enchantment> INFINITY = register("infinity", 1, BOW);
+	public static final ResourceKey<Enchantment> INFINITY = register("infinity", 1, BOW, "bow");
 	public static final ResourceKey<Enchantment> LUCK_OF_THE_SEA = register("luck_of_the_sea", 3, FISHING);
 	public static final ResourceKey<Enchantment> LURE = register("lure", 3, FISHING);
 	public static final ResourceKey<Enchantment> LOYALTY = register("loyalty", 3, TRIDENT);
 	public static final ResourceKey<Enchantment> IMPALING = register("impaling", 5, TRIDENT);
 	public static final ResourceKey<Enchantment> CHANNELING = register("channeling", 1, TRIDENT);
-	public static final ResourceKey<Enchantment> MULTISHOT = register("multishot", 1, CROSSBOW);
+	public static final ResourceKey<Enchantment> MULTISHOT = register("multishot", 1, CROSSBOW, "crossbow");
 	public static final ResourceKey<Enchantment> QUICK_CHARGE = register("quick_charge", 3, CROSSBOW);
-	public static final ResourceKey<Enchantment> PIERCING = register("piercing", 4, CROSSBOW);
-	public static final ResourceKey<Enchantment> MENDING = register("mending", 1, DURABLE);
+	public static final ResourceKey<Enchantment> PIERCING = register("piercing", 4, CROSSBOW, "crossbow");
+	public static final ResourceKey<Enchantment> MENDING = register("mending", 1, DURABLE, "bow");
 
 	private Enchantments() {
 	}
@@ -73,8 +73,12 @@ public final class Enchantments {
 	}
 
 	private static ResourceKey<Enchantment> register(String name, int maxLevel, Predicate<ItemStack> supported) {
+		return register(name, maxLevel, supported, null);
+	}
+
+	private static ResourceKey<Enchantment> register(String name, int maxLevel, Predicate<ItemStack> supported, String exclusiveSet) {
 		ResourceLocation id = ResourceLocation.withDefaultNamespace(name);
-		Registry.register(BuiltInRegistries.lookup(Registries.ENCHANTMENT), id, new Enchantment(Component.translatable(id.toLanguageKey("enchantment")), maxLevel, supported));
+		Registry.register(BuiltInRegistries.lookup(Registries.ENCHANTMENT), id, new Enchantment(Component.translatable(id.toLanguageKey("enchantment")), maxLevel, supported, exclusiveSet));
 		return ResourceKey.create(Registries.ENCHANTMENT, id);
 	}
 }
