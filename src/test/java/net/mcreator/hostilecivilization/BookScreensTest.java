@@ -4,12 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.hostilecivilization.client.gui.*;
 import net.mcreator.hostilecivilization.init.HostileCivilizationModItems;
 import net.mcreator.hostilecivilization.init.HostileCivilizationModMenus;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.world.InteractionHand;
@@ -53,6 +57,20 @@ class BookScreensTest extends ModTestBase {
 		read(HostileCivilizationModItems.RAPPO_BURROWERS_TRANSLATED, RappoBurrowerTranslatedScreen.class, 1, RappoBurrowerTranslated2Screen.class, 1,
 				RappoBurrowerTranslatedScreen.class, 1, RappoBurrowerTranslated2Screen.class, 0, null);
 		read(HostileCivilizationModItems.RAPPO_BURROWERS_TRANSLATED, RappoBurrowerTranslatedScreen.class, 0, null);
+	}
+
+	@Test
+	void guidePage2DrawsEachLabelOnARowOfItsOwn() {
+		read(HostileCivilizationModItems.GRAKTESHDICTIONARY, Guidepage1Screen.class, 0, GuidePage2Screen.class);
+		GuiGraphics frame = Minecraft.getInstance().renderFrame(0);
+		List<Integer> rows = new ArrayList<>();
+		for (int i = 0; i < frame.drawnText().size(); i++)
+			if (frame.drawnText().get(i).contains("guide_page_2.label"))
+				rows.add(frame.drawnAt().get(i)[1]);
+		rows.sort(null);
+		assertEquals(21, rows.size());
+		for (int i = 1; i < rows.size(); i++)
+			assertTrue(rows.get(i) - rows.get(i - 1) >= Minecraft.getInstance().font.lineHeight, "rows " + rows);
 	}
 
 	@Test

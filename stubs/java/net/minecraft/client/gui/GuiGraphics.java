@@ -12,10 +12,16 @@ import net.minecraft.world.item.ItemStack;
 /** Draws GUI elements; nothing is drawn, but the text drawn in it is kept so it can be read back. */
 public class GuiGraphics {
 	private final List<String> drawnText = new ArrayList<>();
+	private final List<int[]> drawnAt = new ArrayList<>();
 
 	/** Stand-in only: the strings drawn so far, in order. */
 	public List<String> drawnText() {
 		return drawnText;
+	}
+
+	/** Stand-in only: where each string of drawnText() was drawn, as {x, y}. */
+	public List<int[]> drawnAt() {
+		return drawnAt;
 	}
 
 	public int drawString(Font font, String text, int x, int y, int color) {
@@ -25,6 +31,7 @@ public class GuiGraphics {
 	/** Returns the x just after the text. */
 	public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {
 		drawnText.add(text);
+		drawnAt.add(new int[] { x, y });
 		return x + font.width(text) + (shadow ? 1 : 0);
 	}
 

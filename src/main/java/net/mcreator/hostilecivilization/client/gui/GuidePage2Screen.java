@@ -108,31 +108,31 @@ public class GuidePage2Screen extends AbstractContainerScreen<GuidePage2Menu> im
 
 		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_pomywate_greetings"), -78, -31, -16777216, false);
 
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_zundak_ven_torro_the_sun_rose"), -78, -19, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_zundak_ven_torro_the_sun_rose"), -78, -22, -16777216, false);
 
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_wreth_coal"), -77, -8, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_wreth_coal"), -77, -13, -16777216, false);
 
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_grak_someone"), -78, 3, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_grak_someone"), -78, 14, -16777216, false);
 
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_worr_wreth_burn"), -77, 13, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_worr_wreth_burn"), -77, 23, -16777216, false);
 
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_kreth_cave"), -77, 24, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_kreth_cave"), -77, 32, -16777216, false);
 
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_skarn_hunt"), -77, 35, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_skarn_hunt"), -77, 41, -16777216, false);
 
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_witisi_visit"), -77, 46, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_witisi_visit"), -77, 50, -16777216, false);
 
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_brottu_dolma"), -77, 57, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_brottu_dolma"), -77, 59, -16777216, false);
 
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_mahur_monster"), -77, 67, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_mahur_monster"), -77, 68, -16777216, false);
 
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_ing_out"), -78, -20, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_ing_out"), -78, -4, -16777216, false);
 
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_shuhnor_gather"), -78, -8, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_shuhnor_gather"), -78, 5, -16777216, false);
 
 		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_smasheraus_protector"), -77, 77, -16777216, false);
 
-		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_sulk_call"), -77, 88, -16777216, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.hostile_civilization.guide_page_2.label_sulk_call"), -77, 86, -16777216, false);
 	}
 
 	@Override
