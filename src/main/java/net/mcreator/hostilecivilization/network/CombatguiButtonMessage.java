@@ -11,8 +11,9 @@ import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * The buttons of CombatguiScreen, combat shop page 1: TNT, TNTX, golden apple, grenades (button 3
- * sells goods the page does not name).
+ * The buttons of CombatguiScreen, combat shop page 1: TNT, TNTX, golden apple, grenades. Button 3's
+ * goods are shown only by a hashed icon that nothing in the code names, so it has no case and sells
+ * nothing.
  */
 public record CombatguiButtonMessage(int buttonID, int x, int y, int z) implements ButtonMessages.Payload {
 	public static final Type<CombatguiButtonMessage> TYPE = ButtonMessages.type("combatgui");

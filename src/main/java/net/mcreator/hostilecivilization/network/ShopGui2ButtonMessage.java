@@ -11,8 +11,8 @@ import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * The buttons of ShopGui2Screen, coin block shop page 1: TNTX 50 and 100 (button 3 sells a pack the
- * page does not name).
+ * The buttons of ShopGui2Screen, coin block shop page 1: TNTX 50 and 100. Button 3's pack is shown
+ * only by a hashed icon whose goods nothing in the code names, so it has no case and sells nothing.
  */
 public record ShopGui2ButtonMessage(int buttonID, int x, int y, int z) implements ButtonMessages.Payload {
 	public static final Type<ShopGui2ButtonMessage> TYPE = ButtonMessages.type("shop_gui_2");
