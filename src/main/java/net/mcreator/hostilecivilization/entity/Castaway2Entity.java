@@ -164,12 +164,10 @@ public class Castaway2Entity extends PathfinderMob {
 			if (itemEntity != null) {
 				if (wantsToPickUp(itemEntity.getItem())) {
 					onItemPickup(itemEntity);
-					// Taken up, so it leaves the world and the next tick can handle another item.
-					itemEntity.discard();
-				} else {
-					// Items rejected by wantsToPickUp are deleted from the world, not left lying.
-					itemEntity.discard();
 				}
+				// A wanted item is taken up and one rejected by wantsToPickUp is deleted, not left
+				// lying; either way it leaves the world, so the next tick can handle another item.
+				itemEntity.discard();
 			}
 		}
 
